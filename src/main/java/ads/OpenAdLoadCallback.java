@@ -1,0 +1,56 @@
+package ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import adflow.AdFlow;
+
+import c5.e0_2;
+
+import com.lib.master.ads.OpenAds;
+
+import java.util.Date;
+
+import startup.OpenAdCompletion;
+
+public final class OpenAdLoadCallback extends v4.a_2.a_3 {
+    public final OpenAds openAds;
+    public final String placementId;
+    public final AdFlow.CompletionListener callback;
+
+  /**
+   * callback is always the shared OpenAdCompletion instance.
+   */
+  public OpenAdLoadCallback(OpenAds openAds, String str) {
+    this.openAds = openAds;
+    this.placementId = str;
+    this.callback = OpenAdCompletion.instance;
+  }
+
+  @Override
+  public void m(Object object) {
+    v4.a_2 appOpenAd = (v4.a_2) object;
+        Log.e("AdsTAG-Open-Google", "Open ad loaded.");
+        this.openAds.appOpenAd = appOpenAd;
+        // loadTime holds the moment the ad arrived, in epoch milliseconds.
+        this.openAds.loadTime = new Date().getTime();
+        OpenAdCallback openAdCallback = new OpenAdCallback(this.openAds, this.placementId, this.callback);
+        v4.a_2 loadedAd = this.openAds.appOpenAd;
+        e0_2.m(loadedAd);
+        loadedAd.c(openAdCallback);
+        loadedAd = this.openAds.appOpenAd;
+        e0_2.m(loadedAd);
+        // The ad is shown as soon as it loads, so currentActivity must already be set.
+        Activity activity = this.openAds.currentActivity;
+        e0_2.m(activity);
+        loadedAd.d(activity);    }
+
+    /**
+     * A load failure also completes the flow, just as dismissal and a failed show do.
+     */
+    @Override
+    public void l(t4.j_2 loadAdError) {
+        Log.e("AdsTAG-Open-Google", "Open ad " + loadAdError);
+        ((OpenAdCompletion) callback).complete();
+    }
+}

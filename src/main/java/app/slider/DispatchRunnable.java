@@ -1,0 +1,42 @@
+package app.slider;
+
+import com.apps.roblox.skins.slider.LoopingViewPager;
+
+import java.util.Map;
+
+/**
+ * One Runnable for two jobs, chosen by kind. The expected types of first and second depend on
+ * kind.
+ */
+public final class DispatchRunnable implements Runnable
+{
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchRunnable(final Object first, final Object second, int kind)
+    {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run()
+    {
+        // kind 0 jumps the pager; any other kind hands the event to the entry's handler
+        switch(kind)
+        {
+            case 0:
+                // first must be a q1.a_2 and second a LoopingViewPager, otherwise the casts throw
+                // ClassCastException.
+                LoopingViewPager.jumpToFirstPage((q1.a_2)first, (LoopingViewPager)second);
+                break;
+            default:
+                // Here first must be a Map.Entry keyed by an f9.b_2, and second an f9.a_2.
+                Map.Entry entry = (Map.Entry)first;
+                f9.a_2 event = (f9.a_2)second;
+                ((f9.b_2)entry.getKey()).a(event);
+        }
+    }
+}

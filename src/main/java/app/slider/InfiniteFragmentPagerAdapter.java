@@ -1,0 +1,56 @@
+package app.slider;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public final class InfiniteFragmentPagerAdapter extends FragmentPagerAdapter
+{
+	public final FragmentPagerAdapter pagerAdapter;
+
+	@Override
+	public final int c()
+	{
+		int count = pagerAdapter.c();
+		// One extra page is added at each end. For example, 3 pages report 5, while 0 or 1 pages
+		// are left unpadded.
+		return count > 1 ? count + 2 : count;
+	}
+
+	@Override
+	public final Fragment l(int position)
+	{
+		// Padded-to-real mapping. With 3 pages, 0 maps to 2, 4 maps to 0, and 1..3 map to 0..2.
+		// With a single page, position 0 maps to 0.
+		int adapterCount = pagerAdapter != null ? pagerAdapter.c() : 0;
+		int realPosition;
+		if (position == 0)
+			realPosition = adapterCount - 1;
+		else if (position == adapterCount + 1)
+			realPosition = 0;
+		else realPosition = position - 1;
+
+		return pagerAdapter.l(realPosition);
+	}
+
+	@Override
+	public final float e(int position) {return pagerAdapter.e(position);}
+
+	/**
+	 * Returns the padded position, so each edge copy gets a value distinct from its real page.
+	 */
+	@Override
+	public final long m(int position) {return position;}
+
+	@Override
+	public final int d(Object object)
+	{
+		return pagerAdapter.d(object);
+	}
+
+	public InfiniteFragmentPagerAdapter(FragmentPagerAdapter pagerAdapter, FragmentManager fm)
+	{
+		super(fm);
+		this.pagerAdapter = pagerAdapter;
+	}
+}

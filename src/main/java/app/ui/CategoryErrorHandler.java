@@ -1,0 +1,28 @@
+package app.ui;
+
+import app.skins.SkinApi;
+import com.apps.roblox.skins.activity.CategoryActivity;
+
+/**
+ * Passes successful bodies to CategoryActivity.handleCategoryResponse. On error it hides the
+ * progress bar (8, GONE) and shows the empty view (0, VISIBLE).
+ */
+public final class CategoryErrorHandler implements SkinApi.SkinResponseListener {
+
+    public final CategoryActivity activity;
+
+    @Override
+    public final void onSuccess(String str) {
+        CategoryActivity.handleCategoryResponse(this.activity, str);
+    }
+
+    @Override
+    public final void onError(u2.u_2 apiError) {
+        this.activity.binding.progressBar.setVisibility(8);
+        this.activity.binding.emptyView.setVisibility(0);
+    }
+
+    public CategoryErrorHandler(CategoryActivity categoryActivity) {
+        this.activity = categoryActivity;
+    }
+}

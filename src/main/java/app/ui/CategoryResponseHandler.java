@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.model.SkinModel;
+import app.skins.SkinApi;
+import com.apps.roblox.skins.activity.CategoryActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CategoryResponseHandler implements SkinApi.SkinResponseListener {
+
+    public final CategoryActivity activity;
+
+    @Override
+    public final void onSuccess(String str) {
+        try {
+            // Any missing key or wrong type jumps to the catch. Items added before that stay in
+            // the list, the adapter is not updated and the progress bar stays shown.
+            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                int stuffId = jSONObject.getInt("stuff_id");
+                String thumbnail = jSONObject.getString("stuff_thumbnail");
+                String url = jSONObject.getString("stuff_url");
+                jSONObject.getString("stuff_status");
+                // Items are appended to the activity's list, so a second response adds to what is
+                // already there.
+                this.activity.items.add(new SkinModel(stuffId, "-1", "Stuff - " + stuffId, thumbnail, "null", url, "null", "Free"));
+            }
+            if (this.activity.items.size() == 0) {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                this.activity.binding.emptyView.setVisibility(0);
+            } else {
+                CategoryActivity categoryActivity = this.activity;
+                categoryActivity.adapter.setItems(categoryActivity.items);
+            }
+            this.activity.binding.progressBar.setVisibility(8);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e("CategoryActivity", "response: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public final void onError(u2.u_2 apiError) {
+        this.activity.binding.progressBar.setVisibility(8);
+        this.activity.binding.emptyView.setVisibility(0);
+    }
+
+    public CategoryResponseHandler(CategoryActivity categoryActivity) {
+        this.activity = categoryActivity;
+    }
+}

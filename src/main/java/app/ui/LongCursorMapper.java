@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.database.Cursor;
+
+import com.android.billingclient.api.c_2;
+
+import java.util.List;
+
+public final class LongCursorMapper implements t2.h_2, f4.h_2, p4.t_2.a_2 {
+    /**
+     * Two distinct instances of a class without fields. a and g do nothing, so only b has
+     * behavior.
+     */
+    public static final LongCursorMapper first = new LongCursorMapper();
+    public static final LongCursorMapper second = new LongCursorMapper();
+
+    @Override
+    public final void a(Exception exc) {
+    }
+
+    // Reads the first column of the next row as a long, or 0 when there is no row.
+    @Override
+    public final Object b(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        return cursor.moveToNext() ? cursor.getLong(0) : 0L;
+    }
+
+    @Override
+    public final void g(c_2 billingResult, List list) {
+    }
+}

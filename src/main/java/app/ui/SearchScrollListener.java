@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.skins.SkinApi;
+
+import com.apps.roblox.skins.activity.SearchActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SearchScrollListener extends RecyclerView.OnScrollListener {
+    public final SearchActivity activity;
+
+    public SearchScrollListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        // Load the next page once the last item is visible.
+        if (linearLayoutManager != null && linearLayoutManager.V0() == this.activity.skinList.size() - 1) {
+            SkinApi api = SkinApi.INSTANCE;
+            // The current list size is sent with the query, so the request depends on how many
+            // items are already loaded.
+            api.searchSkins(this.activity, this.activity.query, this.activity.skinList.size(), new SkinApi.SkinResponseListener() {
+                @Override
+                public void onError(u2.u_2 error) {
+                    // 8 is View.GONE, so the spinner hides on failure.
+                    SearchScrollListener.this.activity.binding.progressBar.setVisibility(8);
+                    Log.e("SearchActivity", "failure: " + error.getMessage());
+                }
+
+                @Override
+                public void onSuccess(String response) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(response);
+                        if (!jsonObject.getString("message").trim().equalsIgnoreCase("success")) {
+                            SearchActivity.handleResponse(SearchScrollListener.this.activity, response);
+                        }
+                    } catch (JSONException e) {
+                        // A malformed body hides the spinner and is only logged.
+                        SearchScrollListener.this.activity.binding.progressBar.setVisibility(8);
+                        Log.e("SearchActivity", "response: " + e.getMessage());
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Loading is driven by onScrolled alone; state changes are ignored.
+     */
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui;
+
+import app.events.Notifier;
+import app.skins.SkinApi;
+
+import com.apps.roblox.skins.activity.MainActivity;
+import com.apps.roblox.skins.activity.SplashActivity;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * Each method casts target to a different type. Only the method matching the constructed target
+ * may be called.
+ */
+public final class TransportCallbacks implements Notifier.Callback, u2.p_2.a_2, n8.b_2, i9.a_2.a_3 {
+    public final Object target;
+
+    public TransportCallbacks(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void a(i9.b_2 provider) {
+        ((y8.b_2) this.target).a.set((i8.a_2) provider.get());
+    }
+
+    @Override
+    public void b(n8.a_2 event) {
+        k8.a_2 owner = (k8.a_2) this.target;
+        // Holding the owner lock keeps the type check and the add together for others that lock
+        // owner.
+        synchronized (owner) {
+            // Keep the event while the source is still a placeholder.
+            if (owner.b instanceof n8.c_2) {
+                owner.c.add(event);
+            }
+            // Runs in both cases; the event is stored only while b is still a placeholder.
+            owner.b.b(event);
+        }
+    }
+
+    @Override
+    public void e(u2.u_2 error) {
+        ((SkinApi.SkinResponseListener) this.target).onError(error);
+    }
+
+    @Override
+    public void onFinished() {
+        MainActivity activity = (MainActivity) this.target;
+        SplashActivity.adManager.show(activity, SplashActivity.adConfig.getAdUnitId());
+    }
+
+    public final Object send(Object request) throws IOException {
+        g4.b_2 backend = (g4.b_2) this.target;
+        g4.b_2.a_2 httpRequest = (g4.b_2.a_2) request;
+        m4.a_2.e("Making request to: %s", httpRequest.a);
+        HttpURLConnection connection = (HttpURLConnection) httpRequest.a.openConnection();
+        // Connect timeout is fixed at 30 seconds; the read timeout comes from backend.g.
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(backend.g);
+        connection.setDoOutput(true);
+        // Redirects are not followed. 301, 302 and 307 go back to the caller with the Location
+        // URL.
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
+        // The body is written gzip-compressed, and the response may come back gzip too.
+        connection.setRequestProperty("Content-Encoding", "gzip");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+        String apiKey = httpRequest.c;
+        // The key header is sent only when the request carries one.
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        // Leaving this block closes the gzip stream, which finishes the compressed body before the
+        // response is read.
+        try (OutputStream outputStream = connection.getOutputStream();
+             OutputStream stream = new GZIPOutputStream(outputStream)) {
+            backend.a.a(httpRequest.b, new BufferedWriter(new OutputStreamWriter(stream)));
+        } catch (ConnectException | UnknownHostException e) {
+            m4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new g4.b_2.b_3(500, null, 0L);
+        } catch (b9.b_2 | IOException e) {
+            m4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new g4.b_2.b_3(400, null, 0L);
+        }
+        int responseCode = connection.getResponseCode();
+        m4.a_2.e("Status Code: %d", responseCode);
+        m4.a_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        m4.a_2.a("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            // Any other non-redirect code returns without reading the body and with zero wait.
+            if (responseCode != 200) {
+                return new g4.b_2.b_3(responseCode, null, 0L);
+            }
+            try (InputStream inputStream = connection.getInputStream();
+                 InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                         ? new GZIPInputStream(inputStream) : inputStream) {
+                // The value parsed from the body is returned as the wait before the next request.
+                long nextRequestWait = ((h4.h_2) h4.n_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
+                return new g4.b_2.b_3(responseCode, null, nextRequestWait);
+            }
+        }
+        String location = connection.getHeaderField("Location");
+        return new g4.b_2.b_3(responseCode, new URL(location), 0L);
+    }
+}

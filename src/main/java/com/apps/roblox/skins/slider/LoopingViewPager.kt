@@ -1,0 +1,170 @@
+package com.apps.roblox.skins.slider
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.c0_2
+import androidx.fragment.app.g0_2
+import q1.a_2
+import q1.b_2
+import app.slider.AdapterDataSetObserver
+import app.slider.InfiniteFragmentPagerAdapter
+import app.slider.InfiniteFragmentStatePagerAdapter
+import app.slider.InfinitePageChangeListener
+import app.slider.InfinitePagerAdapter
+import app.slider.LoopingPageChangeListener
+
+class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, attrs) {
+
+    private var originalAdapter: a_2? = null
+    private var wrappedAdapter: a_2? = null
+    private val pageListeners = HashMap<b_2.h_2, InfinitePageChangeListener>()
+
+    /**
+     * The list is created if still null so the looping page listener can always be added.
+     */
+    init {
+        if (i0 == null) {
+            i0 = ArrayList()
+        }
+        i0.add(LoopingPageChangeListener(this))
+    }
+
+    override fun setAdapter(adapter: a_2?) {
+
+
+        if (adapter == null) {
+            super.setAdapter(null)
+            return
+        }
+        // Fragment-based adapters are wrapped together with their own fragment manager, read by
+        // reflection. Any other adapter gets the plain looping wrapper.
+        val infiniteAdapter: a_2 = if (adapter is c0_2) {
+            InfiniteFragmentStatePagerAdapter(adapter, fragmentManagerOf(adapter))
+        } else if (adapter is g0_2) {
+            InfiniteFragmentPagerAdapter(adapter, fragmentManagerOf(adapter))
+
+        } else {
+            InfinitePagerAdapter(adapter)
+        }
+
+        wrappedAdapter = infiniteAdapter
+        originalAdapter = adapter
+        super.setAdapter(infiniteAdapter)
+        val observer = AdapterDataSetObserver(infiniteAdapter)
+        // The observer is registered on the caller's adapter but is built around the wrapper,
+        // which it receives in place of the original.
+        adapter.a.registerObserver(observer)
+        // Position 1 is the first real page, because the wrapper puts one extra page before it.
+        super.w(1, false)
+
+        // This repeats on the next main-loop pass. With one page or none there are no extra pages,
+        // so nothing moves.
+        post { jumpToFirstPage(adapter, this) }
+
+    }
+
+    /**
+     * This reads the private mFragmentManager field declared on the adapter's own class.
+     * getDeclaredField throws if that class does not declare it.
+     */
+    private fun fragmentManagerOf(adapter: a_2): FragmentManager {
+        return adapter::class.java.getDeclaredField("mFragmentManager").run {
+            isAccessible = true
+            get(adapter) as FragmentManager
+        }
+    }
+
+    override fun setCurrentItem(item: Int) {
+
+        originalAdapter?.let {
+            val itemCount = it.c()
+            if (itemCount > 1) {
+                // With more than one real page, index 0 becomes position 1, past the leading extra
+                // page. A single page has no extra pages and keeps its index.
+                val fakeCurrentItem =
+                    item + 1
+                super.setCurrentItem(fakeCurrentItem)
+                return
+            }
+        }
+
+        super.setCurrentItem(item)
+
+    }
+
+    // Always scrolls smoothly; real pages sit one position after the leading fake page
+    override fun w(item: Int, smoothScroll: Boolean) {
+        val itemCount = getAdapter()?.c() ?: 0
+        // Going from the last real page to the first is sent forward past the end, instead of
+        // scrolling back across every page.
+        if (item == 0 && getCurrentItem() == itemCount - 1) {
+            super.w(itemCount + 2, true)
+        } else {
+            super.w(if ((originalAdapter?.c() ?: 0) > 1) item + 1 else item, true)
+        }
+    }
+
+
+    override fun getAdapter(): a_2? = originalAdapter
+
+    override fun getCurrentItem(): Int {
+
+
+        val originalItemCount = originalAdapter?.c() ?: 0
+
+
+        val fakePosition = super.getCurrentItem()
+        // This maps raw positions to real indices. With 3 pages the raw range is 0..4: 0 gives 2,
+        // 4 gives 0, and 2 gives 1.
+        return when (fakePosition) {
+            0 -> originalItemCount - 1
+            originalItemCount + 1 -> 0
+            else -> fakePosition - 1
+        }
+    }
+
+    val superCurrentItem: Int
+        get() = super.getCurrentItem()
+
+    /**
+     * This takes a raw position, skipping the one-page shift and the forced smooth scroll of w.
+     */
+    private fun setSuperCurrentItem(item: Int, smoothScroll: Boolean) {
+        super.w(item, smoothScroll)
+    }
+
+
+    internal companion object {
+
+        fun jumpToFirstPage(originalAdapter: a_2, pager: LoopingViewPager) {
+
+            if (originalAdapter.c() > 1) {
+                pager.setSuperCurrentItem(1, false)
+
+            }
+        }
+
+        fun wrapPageBoundary(pager: LoopingViewPager, position: Int) {
+
+            val itemCount = pager.wrappedAdapter?.c() ?: 0
+            if (itemCount > 1) {
+                val lastPageIndex = itemCount - 1
+                // Extra edge pages are swapped without animation for the real page they mirror.
+                // With 3 real pages the wrapper holds 5, so position 0 jumps to 3 and position 4
+                // jumps to 1.
+                if (position == 0) {
+                    pager.setSuperCurrentItem(
+                        lastPageIndex - 1,
+                        false
+                    )
+                } else if (position == lastPageIndex) {
+                    pager.setSuperCurrentItem(
+                        1,
+                        false
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.lib.master.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.g_2;
+import androidx.lifecycle.k_2;
+import androidx.lifecycle.t_2;
+import androidx.lifecycle.v_2;
+
+import c5.e0_2;
+
+import app.ads.BaseApplication;
+
+import ads.OpenAdListener;
+
+import java.util.Date;
+
+import t4.e_2;
+import t4.j_2;
+
+import v4.a_2;
+
+public final class OpenAds implements k_2, Application.ActivityLifecycleCallbacks {
+    public  long loadTime;
+    public a_2 appOpenAd;
+    public  BaseApplication application;
+    public Activity currentActivity;
+    public a_2.a_3 loadCallback;
+
+    public OpenAds(BaseApplication application) {
+        this.application = application;
+        e0_2.m(application);
+        // Registered so the lifecycle callbacks below keep currentActivity pointing at the visible
+        // activity.
+        application.registerActivityLifecycleCallbacks(this);
+        v_2.b_2 companion = v_2.w;
+        v_2.x.t.a(this);
+    }
+
+    public final void loadAd(String adUnitId ) {
+        // A still-valid ad is kept and no request is made.
+        if (isAdAvailable()) {
+
+        } else {
+            // Replaced on each load attempt; a failure is only logged and leaves appOpenAd as it
+            // was.
+            this.loadCallback = new a_2.a_3() {
+                public final void m(Object it) {
+                    a_2 ad = (a_2)it;
+                    Log.e("AdsTAG-Open-Google", "Open ad loaded.");
+                    appOpenAd = ad;
+                    // Wall-clock time, so changing the device clock moves the four-hour window.
+                    loadTime = (new Date()).getTime();
+                }
+
+                public final void l(j_2 loadAdError) {
+                    Log.e("AdsTAG-Open-Google", "Open ad " + loadAdError);
+                }
+            };
+            e_2.a_2 builder = new e_2.a_2();
+            e_2 request = new e_2(builder);
+            BaseApplication application = this.application;
+            e0_2.m(application);
+            e0_2.m(adUnitId);
+            a_2.a_3 loadCallback = this.loadCallback;
+            e0_2.m(loadCallback);
+            a_2.b(application, adUnitId, request, loadCallback);
+        }
+
+    }
+
+
+
+    // a loaded ad counts as available for four hours
+    public final boolean isAdAvailable() {
+        return this.appOpenAd != null && (new Date()).getTime() - this.loadTime < 14400000;
+    }
+
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        e0_2.p(activity, "activity");
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+        e0_2.p(activity, "activity");
+        // Cleared when any activity is destroyed, not only the current one, until another starts
+        // or resumes.
+        this.currentActivity = null;
+    }
+
+    public void onActivityPaused(Activity activity) {
+        e0_2.p(activity, "activity");
+    }
+
+    public void onActivityResumed(Activity activity) {
+        e0_2.p(activity, "activity");
+        this.currentActivity = activity;
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        e0_2.p(activity, "activity");
+        e0_2.p(bundle, "bundle");
+    }
+
+    public void onActivityStarted(Activity activity) {
+        e0_2.p(activity, "activity");
+        this.currentActivity = activity;
+    }
+
+    public void onActivityStopped(Activity activity) {
+        e0_2.p(activity, "activity");
+    }
+
+    @t_2(g_2.a_2.ON_START)
+    public final void onStart() {
+        // Needs skipOpenAd off, no ad on screen and a loaded ad under four hours old.
+        if (!BaseApplication.skipOpenAd && !isAdShowing && isAdAvailable()) {
+            OpenAdListener listener = new OpenAdListener(this);
+            a_2 ad = this.appOpenAd;
+            e0_2.m(ad);
+            // The listener is attached before d is called with the current activity.
+            ad.c(listener);
+            a_2 adToShow = this.appOpenAd;
+            e0_2.m(adToShow);
+            Activity activity = this.currentActivity;
+            e0_2.m(activity);
+            adToShow.d(activity);
+        }
+    }
+
+    /**
+     * Static, so shared by every OpenAds instance.
+     */
+    public static boolean isAdShowing;
+}
