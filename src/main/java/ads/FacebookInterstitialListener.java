@@ -3,7 +3,7 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -26,38 +26,38 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
     @Override
     public void onAdClicked(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad clicked!");
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad is loaded and ready to be displayed!");
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad dismissed.");
     }
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad displayed.");
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad impression logged!");
     }
 
     @Override
     public void onError(final Ad ad, final AdError adError) {
-        e0_2.p(ad, "ad");
-        e0_2.p(adError, "adError");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad failed to load: " + adError.getErrorMessage());
 

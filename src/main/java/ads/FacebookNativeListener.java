@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apps.roblox.skins.R;
 import com.facebook.ads.Ad;
@@ -36,33 +36,33 @@ public final class FacebookNativeListener implements NativeAdListener {
 
   @Override
   public void onAdClicked(Ad ad) {
-    e0_2.p(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
     Log.e("AdsTAG-Native-Facebook", "Native ad clicked!");
   }
 
   @Override
   public void onAdLoaded(Ad ad) {
-    e0_2.p(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
     Log.e("AdsTAG-Native-Facebook", "Native ad is loaded and ready to be displayed!");
     NativeAd loadedAd = nativeAd;
     // Renders only when the event is for the ad this listener was built with; events for any other
     // ad are ignored.
     if (loadedAd != null && loadedAd == ad) {
-      NativeAdLoader.renderFacebookAd(manager, context, loadedAd, frameLayout, facebookLayoutRes);
+      manager.renderFacebookAd(context, loadedAd, frameLayout, facebookLayoutRes);
     }
 
   }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        e0_2.p(ad, "ad");
-        e0_2.p(adError, "adError");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.e("AdsTAG-Native-Facebook", "Native ad failed to load: " + adError.getErrorMessage());
         // Counted on the shared manager; Google is retried with the same placementId and frame
         // only while its counter is under three.
-        manager.facebookFailures = manager.facebookFailures + 1;
+        manager.facebookFailureCount = manager.facebookFailureCount + 1;
 
-        if (manager.googleFailures < 3) {
+        if (manager.googleFailureCount < 3) {
             manager.loadGoogleAd(context, placementId, frameLayout, layoutRes);
         } else {
             Log.e("AdsTAG-Native-Google", "Native ads are frequently loaded.");
@@ -71,13 +71,13 @@ public final class FacebookNativeListener implements NativeAdListener {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Native-Facebook", "Native ad impression logged!");
     }
 
   @Override
   public void onMediaDownloaded(Ad ad) {
-    e0_2.p(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
     Log.e("AdsTAG-Native-Facebook", "Native ad finished downloading all assets.");
   }
 }

@@ -3,7 +3,7 @@ package ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same steps as GoogleNativeLoadCallback, except the layout comes from the constructor.
@@ -27,9 +27,9 @@ public final class FacebookNativeLoadCallback implements h5.b_2.c_2 {
         Context context = this.context;
         FrameLayout frameLayout = this.frameLayout;
         int layoutRes = this.layoutRes;
-        e0_2.p(loader, "this$0");
-        e0_2.p(context, "$context");
-        e0_2.p(frameLayout, "$frameLayout");
+        Intrinsics.checkNotNullParameter(loader, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
         // a() runs on the old ad before the slot is overwritten, then the new ad is stored before
         // rendering.
         h5.b_2 previousAd = NativeAdLoader.nativeAd;

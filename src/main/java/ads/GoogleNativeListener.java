@@ -33,9 +33,9 @@ public final class GoogleNativeListener extends t4.c_2 {
     Log.e("AdsTAG-Native-Google", adError.b);
     // Counted before the check; Facebook is tried only while its own counter is under three, with
     // the same placementId and frame.
-    manager.googleFailures =
-        manager.googleFailures + 1;
-    if (manager.facebookFailures < 3) {
+    manager.googleFailureCount =
+        manager.googleFailureCount + 1;
+    if (manager.facebookFailureCount < 3) {
       manager.loadFacebookAd(context, placementId, frameLayout, layoutRes);
     } else {
       Log.e("AdsTAG-Native-Facebook", "Native ads are frequently loaded.");

@@ -3,7 +3,7 @@ package ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apps.roblox.skins.R;
 
@@ -29,9 +29,9 @@ public final class GoogleNativeLoadCallback implements h5.b_2.c_2 {
               Context context = this.context;
               FrameLayout frameLayout = this.frameLayout;
               int layoutRes = this.layoutRes;
-              e0_2.p(loader, "this$0");
-              e0_2.p(context, "$context");
-              e0_2.p(frameLayout, "$frameLayout");
+              Intrinsics.checkNotNullParameter(loader, "this$0");
+              Intrinsics.checkNotNullParameter(context, "$context");
+              Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
 
               // a() runs on the old ad before the static slot is overwritten, so the old reference
               // is never dropped first.

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.Log;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apps.roblox.skins.R;
 import com.facebook.ads.Ad;
@@ -61,19 +61,19 @@ public final class InterstitialAdManager {
    * must be present.
    */
   public final void showInterstitial(final Context context, String adCode) {
-    e0_2.p(context, "context");
-    e0_2.p(adCode, "adCode");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(adCode, "adCode");
 
     // split on "@" and drop trailing empty parts
-    List<String> parts = new wa.b_2("@").a(adCode);
-    Collection trimmedParts = ha.i_2.o;
+    List<String> parts = new kotlin.text.Regex("@").split(adCode, 0);
+    Collection trimmedParts = kotlin.collections.CollectionsKt.emptyList();
     if (!parts.isEmpty()) {
       // Scans from the end for the last non-empty part; after previous(), nextIndex() is that
       // part's index, so +1 is how many parts to keep.
       ListIterator<String> listIterator = parts.listIterator(parts.size());
       while (listIterator.hasPrevious()) {
         if (listIterator.previous().length() != 0) {
-          trimmedParts = ha.g_2.q(parts, listIterator.nextIndex() + 1);
+          trimmedParts = kotlin.collections.CollectionsKt.take(parts, listIterator.nextIndex() + 1);
           break;
         }
       }
@@ -83,13 +83,13 @@ public final class InterstitialAdManager {
     String adCodeBothType = array[0];
     String adCodeAdId = array[1];
 
-    List<String> splitStringListBothAd = new wa.b_2("#").a(adCodeBothType);
-    Collection trimmedBothAd = ha.i_2.o;
+    List<String> splitStringListBothAd = new kotlin.text.Regex("#").split(adCodeBothType, 0);
+    Collection trimmedBothAd = kotlin.collections.CollectionsKt.emptyList();
     if (!splitStringListBothAd.isEmpty()) {
       ListIterator<String> listIterator = splitStringListBothAd.listIterator(splitStringListBothAd.size());
       while (listIterator.hasPrevious()) {
         if (listIterator.previous().length() != 0) {
-          trimmedBothAd = ha.g_2.q(splitStringListBothAd, listIterator.nextIndex() + 1);
+          trimmedBothAd = kotlin.collections.CollectionsKt.take(splitStringListBothAd, listIterator.nextIndex() + 1);
           break;
         }
       }
@@ -104,13 +104,13 @@ public final class InterstitialAdManager {
     boolean isDataLoaded = Boolean.parseBoolean(isRetry);
 
 
-    List<String> splitStringListRight = new wa.b_2("#").a(adCodeAdId);
-    Collection trimmedRight = ha.i_2.o;
+    List<String> splitStringListRight = new kotlin.text.Regex("#").split(adCodeAdId, 0);
+    Collection trimmedRight = kotlin.collections.CollectionsKt.emptyList();
     if (!splitStringListRight.isEmpty()) {
       ListIterator<String> listIterator = splitStringListRight.listIterator(splitStringListRight.size());
       while (listIterator.hasPrevious()) {
         if (listIterator.previous().length() != 0) {
-          trimmedRight = ha.g_2.q(splitStringListRight, listIterator.nextIndex() + 1);
+          trimmedRight = kotlin.collections.CollectionsKt.take(splitStringListRight, listIterator.nextIndex() + 1);
           break;
         }
       }
@@ -125,9 +125,9 @@ public final class InterstitialAdManager {
     if (isDataLoaded) {
       String logTag;
       // In the same-network branches only bothAdID is used; adID is ignored.
-      if (!wa.f_2.m(eventNameType.trim(), "google-google")) {
-        if (!wa.f_2.m(eventNameType.trim(), "facebook-facebook")) {
-          if (wa.f_2.m(eventNameType.trim(), "google-facebook")) {
+      if (!kotlin.text.StringsKt.equals(eventNameType.trim(), "google-google", true)) {
+        if (!kotlin.text.StringsKt.equals(eventNameType.trim(), "facebook-facebook", true)) {
+          if (kotlin.text.StringsKt.equals(eventNameType.trim(), "google-facebook", true)) {
             // Skips only when both slots are ready; one ready ad does not stop another load.
             if (googleAd != null && facebookAd != null && facebookAd.isAdLoaded()) {
               return;
@@ -195,7 +195,7 @@ public final class InterstitialAdManager {
    * later.
    */
   public final void showProgressDialog(Context context, Callback callback) {
-    e0_2.p(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     progressDialog = new Dialog(context);
     // requireNonNull fails fast with NullPointerException when the dialog has no window.
@@ -224,39 +224,39 @@ public final class InterstitialAdManager {
     facebookListener = new InterstitialAdListener() {
       @Override
       public void onError(Ad ad, AdError adError) {
-        e0_2.p(ad, "ad");
-        e0_2.p(adError, "adError");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad failed to load: " + adError.getErrorMessage());
         facebookFailures++;
       }
 
       @Override
       public void onAdClicked(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad clicked!");
       }
 
       @Override
       public void onAdLoaded(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad is loaded and ready to be displayed!");
       }
 
       @Override
       public void onInterstitialDismissed(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad dismissed.");
       }
 
       @Override
       public void onInterstitialDisplayed(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad displayed.");
       }
 
       @Override
       public void onLoggingImpression(Ad ad) {
-        e0_2.p(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.e("AdsTAG-Interstitial-Facebook", "Interstitial ad impression logged!");
       }
     };

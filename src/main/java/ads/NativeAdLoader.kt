@@ -43,13 +43,16 @@ class NativeAdLoader {
      * After three failures on a network, loadAdByCode stops requesting from it. Nothing in this
      * class resets these counters.
      */
+    @JvmField
     var googleFailureCount = 0
+    @JvmField
     var facebookFailureCount = 0
 
     companion object {
         /**
          * This is shared by all instances. populateNativeAdView needs it set, or ad!! throws.
          */
+        @JvmField
         var nativeAd: b_2? = null
     }
 

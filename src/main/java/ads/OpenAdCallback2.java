@@ -3,22 +3,22 @@ package ads;
 import android.util.Log;
 
 import app.ads.BaseApplication;
-import handler.AdCompletionHandler;
+import adflow.AdFlow;
+import startup.OpenAdCompletion;
 
 import com.lib.master.ads.OpenAds;
 
-import admob.FullScreenContentError;
 
 public final class OpenAdCallback2 extends androidx.activity.result.c_2{
     public final String adKey;
-    public final BaseApplication.AdCallback callback;
+    public final AdFlow.CompletionListener callback;
     public final OpenAds openAds;
 
     public OpenAdCallback2(OpenAds openAds, String adKey) {
         super();
         this.openAds = openAds;
         this.adKey = adKey;
-        this.callback = AdCompletionHandler.INSTANCE;
+        this.callback = OpenAdCompletion.instance;
     }
 
     // Called when the ad is dismissed; loads the next ad and reports completion.
@@ -29,7 +29,7 @@ public final class OpenAdCallback2 extends androidx.activity.result.c_2{
         OpenAds.isAdShowing = false;
         OpenAds openAds2 = openAds;
         openAds2.loadAd(adKey);
-        ((AdCompletionHandler) callback).onComplete();
+        ((OpenAdCompletion) callback).complete();
     }
 
     // Called when the ad is shown.
@@ -41,8 +41,8 @@ public final class OpenAdCallback2 extends androidx.activity.result.c_2{
 
     // Called when the ad fails to show.
     @Override
-    public final void c(FullScreenContentError adError) {
+    public final void c(t4.a_2 adError) {
         Log.e("AdsTAG-Open-Google", "Open ad failed to show");
-        ((AdCompletionHandler) callback).onComplete();
+        ((OpenAdCompletion) callback).complete();
     }
 }

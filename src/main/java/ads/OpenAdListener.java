@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.lib.master.ads.OpenAds;
 
-import admob.FullScreenContentError;
 
 public final class OpenAdListener extends androidx.activity.result.c_2 {
     public final OpenAds openAds;
@@ -31,7 +30,7 @@ public final class OpenAdListener extends androidx.activity.result.c_2 {
 
     // Called when the ad fails to show.
     @Override
-    public final void c(FullScreenContentError adError) {
+    public final void c(t4.a_2 adError) {
         Log.e("AdsTAG-Open-Google", "Open ad failed to show");
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import adflow.AdFlow;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lib.master.ads.OpenAds;
 
@@ -36,13 +36,13 @@ public final class OpenAdLoadCallback extends v4.a_2.a_3 {
         this.openAds.loadTime = new Date().getTime();
         OpenAdCallback openAdCallback = new OpenAdCallback(this.openAds, this.placementId, this.callback);
         v4.a_2 loadedAd = this.openAds.appOpenAd;
-        e0_2.m(loadedAd);
+        Intrinsics.checkNotNull(loadedAd);
         loadedAd.c(openAdCallback);
         loadedAd = this.openAds.appOpenAd;
-        e0_2.m(loadedAd);
+        Intrinsics.checkNotNull(loadedAd);
         // The ad is shown as soon as it loads, so currentActivity must already be set.
         Activity activity = this.openAds.currentActivity;
-        e0_2.m(activity);
+        Intrinsics.checkNotNull(activity);
         loadedAd.d(activity);    }
 
     /**

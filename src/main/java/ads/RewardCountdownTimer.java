@@ -47,7 +47,7 @@ public final class RewardCountdownTimer extends CountDownTimer {
         manager.progress = 100;
         ActivityHolder holder = (ActivityHolder) this.rewardCallback;
         // Record the skin as unlocked
-        SQLiteOpenHelper helper = SplashActivity.databaseHelper;
+        SQLiteOpenHelper helper = SplashActivity.adLoader;
         int skinId = Integer.parseInt(holder.activity.skinId);
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         ContentValues values = new ContentValues();

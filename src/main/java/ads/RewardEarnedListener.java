@@ -21,7 +21,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final void onUserEarnedReward() {
         RewardedAdManager.RewardGrantedCallback rewardGrantedCallback=callback;
         Log.e("AdsTAG-Reward-Google","The user earned the reward.");
-        DownloadActivity activity = ((ActivityHolder) ((CallbackHandler) rewardGrantedCallback).holder).activity;
+        DownloadActivity activity = ((ActivityHolder) ((CallbackHandler) rewardGrantedCallback).target).activity;
         activity.onRewardEarned();
 
     }

@@ -3,7 +3,6 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
-import admob.FullScreenContentError;
 
 public final class RewardedAdCallback extends androidx.activity.result.c_2 {
     public final RewardedAdManager owner;
@@ -33,7 +32,7 @@ public final class RewardedAdCallback extends androidx.activity.result.c_2 {
 
     // Called when the ad fails to show; loads the next ad.
     @Override
-    public final void c(FullScreenContentError error) {
+    public final void c(t4.a_2 error) {
         Log.e("AdsTAG-Reward-Google", "Rewarded ad failed to show full screen content.");
         owner.rewardedAd = null;
         owner.loadRewardedAd(context, owner.title);

@@ -9,8 +9,6 @@ import java.util.Objects;
 import rewarded.RewardedAd;
 import rewarded.RewardedAdLoadCallback;
 
-import admob.AdError2;
-import admob.AdRequest;
 
 public final class RewardedAdManager {
     public String message;
@@ -29,13 +27,13 @@ public final class RewardedAdManager {
     // loading ads here
     public void loadRewardedAd(Context context, String adID) {
         if (this.rewardedAd == null) {
-            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-            AdRequest adRequest = new AdRequest(builder);
+            t4.e_2.a_2 builder = new t4.e_2.a_2();
+            t4.e_2 adRequest = new t4.e_2(builder);
             Objects.requireNonNull(adID);
             RewardedAd.load(context, adID, adRequest, new RewardedAdLoadCallback() {
                 @Override
-                public final void onAdFailedToLoad2(AdError2 loadAdError) {
-                    Log.e("AdsTAG-Reward-Google", "Rewarded ad failed to load." + loadAdError.message);
+                public final void onAdFailedToLoad2(t4.j_2 loadAdError) {
+                    Log.e("AdsTAG-Reward-Google", "Rewarded ad failed to load." + loadAdError.b);
                     rewardedAd = null;
                 }
 

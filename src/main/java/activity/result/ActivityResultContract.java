@@ -3,7 +3,7 @@ package activity.result;
 import android.content.Context;
 import android.content.Intent;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityResultContract<I, O> {
     
@@ -17,7 +17,7 @@ public abstract class ActivityResultContract<I, O> {
     
     // null means the result has to come from launching the intent
     public SynchronousResult<O> getSynchronousResult(Context context, I input) {
-        e0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         
         
         return null;

@@ -3,7 +3,7 @@ package activity.result;
 import android.content.Context;
 import android.content.Intent;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PassThroughContract extends ActivityResultContract {
     
@@ -13,7 +13,7 @@ public final class PassThroughContract extends ActivityResultContract {
     public final Intent
     createIntent(Context context, Object input) {
         Intent intent = (Intent) input;
-        e0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return intent;
     }
     

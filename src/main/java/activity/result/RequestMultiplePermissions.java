@@ -3,13 +3,11 @@ package activity.result;
 import android.content.Context;
 import android.content.Intent;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.c_2;
-import ga.f_2;
 
-import ha.j_2;
-import ha.n_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,15 +20,15 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
      */
     public final Intent createIntent(Context context, Object input) {
         String[] permissions = (String[])input;
-        e0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = (new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")).putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
-        e0_2.o(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE…EXTRA_PERMISSIONS, input)");
         return intent;
     }
     
    
     /**
-     * Any other result code, a null intent or a missing extra gives j_2.o.
+     * Any other result code, a null intent or a missing extra gives MapsKt.emptyMap().
      */
     public final Object parseResult(int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK
@@ -61,23 +59,23 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                 while (permissionIterator.hasNext() && grantIterator.hasNext()) {
                     Object permission = permissionIterator.next();
                     Object granted = grantIterator.next();
-                    pairs.add(new c_2(permission, granted));
+                    pairs.add(new Pair(permission, granted));
                 }
                 
-                return n_2.k(pairs);
+                return MapsKt.toMap(pairs);
             }
         }
         
-        return j_2.o;
+        return MapsKt.emptyMap();
     }
     
     public final ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
         String[] permissions = (String[])input;
-        e0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         
         // An empty request is answered at once without launching.
         if (permissions.length == 0) {
-            return new ActivityResultContract.SynchronousResult(j_2.o);
+            return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
         }
         
         boolean allGranted = true;
@@ -94,7 +92,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         }
         
         // At least 16 buckets; the value from f_2.e is used when it is larger.
-        int capacity = f_2.e(permissions.length);
+        int capacity = MapsKt.mapCapacity(permissions.length);
         if (capacity < 16) {
             capacity = 16;
         }

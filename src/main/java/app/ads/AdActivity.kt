@@ -3,9 +3,11 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import com.lib.master.ads.OpenAds
-import ads.OpenAdContentCallback
+import ads.OpenAdCallback2
 import ads.OpenAdLoadCallback
 import base.BaseActivity
+import ads.InterstitialAdManager
+import com.apps.roblox.skins.activity.SplashActivity
 
 open class AdActivity : BaseActivity() {
 
@@ -33,13 +35,21 @@ open class AdActivity : BaseActivity() {
 
             // Show the cached open ad if one is ready, otherwise request a new one
             if (!OpenAds.isAdShowing && openAds.isAdAvailable()) {
-                openAds.appOpenAd!!.c(OpenAdContentCallback(openAds, adUnitIdOpen))
+                openAds.appOpenAd!!.c(OpenAdCallback2(openAds, adUnitIdOpen))
                 openAds.appOpenAd!!.d(activity)
             } else {
                 openAds.loadCallback = OpenAdLoadCallback(openAds, adUnitIdOpen)
                 val request = t4.e_2(t4.e_2.a_2())
                 v4.a_2.b(openAds.application!!, adUnitIdOpen, request, openAds.loadCallback!!)
             }
+        }
+    }
+
+    /** Shows the interstitial on a screen's opening where the stored config wants screen ads. */
+    fun showScreenAd(callback: InterstitialAdManager.Callback) {
+        val prefs = SplashActivity.appPreferences
+        if (prefs.isAppAds && prefs.prefs.getBoolean("isScreenAds", false) && !SplashActivity.subscriptionStore.isPurchasing()) {
+            SplashActivity.interstitialAds.showProgressDialog(this, callback)
         }
     }
 

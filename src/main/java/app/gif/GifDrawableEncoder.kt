@@ -14,9 +14,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
-import billing.PurchaseResultListener
+import billing.async.ResultHandler as PurchaseResultListener
 import buffer.ByteBufferUtil
-import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.c_2 as BillingResult
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import engine.Resource
 import flags.FlagRegistry

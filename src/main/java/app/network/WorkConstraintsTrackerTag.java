@@ -1,6 +1,6 @@
 package app.network;
 
-import r1.Logger;
+import logging.Logger;
 
 public final class WorkConstraintsTrackerTag {
    public static final String TAG;

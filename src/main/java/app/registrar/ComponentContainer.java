@@ -11,11 +11,11 @@ import java.util.HashMap;
 public final class ComponentContainer {
 
   public final Context context;
-  public final i9.b_2<f8.a_2> provider;
+  public final inject.Provider<app.measurement.AnalyticsLink> provider;
 
   public final HashMap components = new HashMap<>();
 
-  public ComponentContainer(Context context, i9.b_2<f8.a_2> abtProvider) {
+  public ComponentContainer(Context context, inject.Provider<app.measurement.AnalyticsLink> abtProvider) {
     this.context = context;
     this.provider = abtProvider;
   }

@@ -3,9 +3,9 @@ package app.skins;
 import java.util.HashMap;
 import java.util.Map;
 
-import toolbox.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import volley.Response;
+import com.android.volley.Response;
 
 /**
  * Sends the app code and version from skinApi. Both are "error" when its hash check failed.
@@ -14,7 +14,7 @@ public final class AppInfoRequest extends StringRequest {
     public final SkinApi skinApi;
 
     public AppInfoRequest(SkinApi skinApi, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(url, listener, errorListener);
+        super(Method.POST, url, listener, errorListener);
         this.skinApi = skinApi;
     }
 

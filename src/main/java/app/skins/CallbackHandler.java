@@ -2,7 +2,7 @@ package app.skins;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -14,8 +14,8 @@ import datatransport.Encoding;
 
 import persistence.SQLiteEventStore;
 
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * One class serves several callback roles. The runtime type of target must match the role being

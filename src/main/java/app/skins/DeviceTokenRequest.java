@@ -3,9 +3,9 @@ package app.skins;
 import java.util.HashMap;
 import java.util.Map;
 
-import toolbox.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import volley.Response;
+import com.android.volley.Response;
 
 /**
  * Registers the device and token strings together with the app code. The app code is "error" if
@@ -17,7 +17,7 @@ public final class DeviceTokenRequest extends StringRequest {
     public final String tokenString;
 
     public DeviceTokenRequest(SkinApi skinApi, String deviceString, String tokenString, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(url, listener, errorListener);
+        super(Method.POST, url, listener, errorListener);
         this.skinApi = skinApi;
         this.deviceString = deviceString;
         this.tokenString = tokenString;

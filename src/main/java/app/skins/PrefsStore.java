@@ -3,7 +3,7 @@ package app.skins;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads app flags and ad identifiers from the "prefFile" preferences.

@@ -1,13 +1,13 @@
 package app.skins;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import persistence.EventStore;
 
 import synchronization.SynchronizationGuard;
 
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * target must be an EventStore for execute and a SkinResponseListener for onErrorResponse. A

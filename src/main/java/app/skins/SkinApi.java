@@ -2,7 +2,7 @@ package app.skins;
 
 import android.content.Context;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,6 @@ import java.util.Map;
 import app.ui.CallbackAdapter;
 import app.ui.NextScreenListener;
 
-import bridge.ResponseListenerBridge;
 
 import cipher.CipherUtil;
 import cipher.StringCipher;
@@ -19,14 +18,14 @@ import config.ConfigReader;
 
 import hashing.PackageHasher;
 
-import toolbox.StringRequest;
-import toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import volley.BasicRetryPolicy;
-import volley.Request;
-import volley.RequestQueue;
-import volley.Response;
-import volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * One shared instance is created when the class loads and holds the endpoints and the app code and
@@ -61,11 +60,11 @@ public final class SkinApi {
         // No slash is inserted after baseUrl. For example, apiParameter "skins" and id 5 give
         // baseUrl + "skins/5".
         String url = baseUrl + apiParameter + "/" + id;
-        ResponseListenerBridge adapter = new ResponseListenerBridge(responseListener);
+        CallbackHandler adapter = new CallbackHandler(responseListener);
         CallbackHandler callbackHandler = new CallbackHandler(responseListener);
         Request request = new SkinDetailRequest(url, adapter, callbackHandler);
         // The policy is set before add, so the queue uses it for this request.
-        request.retryPolicy = new BasicRetryPolicy(0);
+        request.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1f));
         queue.add(request);
     }
 
@@ -84,7 +83,7 @@ public final class SkinApi {
      */
     public static final class SkinDetailRequest extends StringRequest {
         public SkinDetailRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-            super(url, listener, errorListener);
+            super(Method.POST, url, listener, errorListener);
         }
 
         @Override
@@ -99,7 +98,7 @@ public final class SkinApi {
         public final String searchName;
 
         public SkinSearchRequest(String searchName, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-            super(url, listener, errorListener);
+            super(Method.POST, url, listener, errorListener);
             this.searchName = searchName;
         }
 
@@ -123,7 +122,7 @@ public final class SkinApi {
         NextScreenListener listener = new NextScreenListener(responseListener);
         CallbackAdapter callback = new CallbackAdapter(responseListener);
         Request request = new SkinSearchRequest(searchName, url, listener, callback);
-        request.retryPolicy = new BasicRetryPolicy(0);
+        request.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1f));
         queue.add(request);
     }
 }

@@ -7,7 +7,7 @@ import crashreporting.NativeComponentProxy;
 import inject.Deferred;
 import inject.Provider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.WorkInitializer;
 
@@ -15,7 +15,7 @@ import synchronization.SynchronizationGuard;
 
 import transport.TransportContext;
 
-import volley.Response;
+import com.android.volley.Response;
 
 /**
  * target must be a NativeComponentProxy, SkinResponseListener or WorkInitializer, matching the

@@ -3,9 +3,9 @@ package app.skins;
 import java.util.HashMap;
 import java.util.Map;
 
-import toolbox.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import volley.Response;
+import com.android.volley.Response;
 
 /**
  * Sends the skin id, the likes value and api_auth.
@@ -15,7 +15,7 @@ public final class SkinLikeRequest extends StringRequest {
     public final String likes;
 
     public SkinLikeRequest(Integer skinId, String likes, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(url, listener, errorListener);
+        super(Method.POST, url, listener, errorListener);
         this.skinId = skinId;
         this.likes = likes;
     }

@@ -3,9 +3,9 @@ package app.skins;
 import java.util.HashMap;
 import java.util.Map;
 
-import toolbox.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import volley.Response;
+import com.android.volley.Response;
 
 /**
  * Sends skin_id and api_auth as request parameters.
@@ -14,7 +14,7 @@ public final class SkinViewRequest extends StringRequest {
     public final String skinId;
 
     public SkinViewRequest(String skinId, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(url, listener, errorListener);
+        super(Method.POST, url, listener, errorListener);
         this.skinId = skinId;
     }
 

@@ -3,17 +3,17 @@ package app.skins;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import models.SubscriptionItem;
+import model.SubscriptionItem;
 
 /**
  * Persists the subscription list as JSON under "appSubscription" in the "CounterPreference" file.
@@ -36,7 +36,7 @@ public final class SubscriptionStore {
             // Throws if the stored JSON parses to null.
             Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(\n         \u2026:class.java\n            )");
             SubscriptionItem[] items = (SubscriptionItem[]) parsed;
-            List list = ListUtils.asList(Arrays.copyOf(items, items.length));
+            List list = ArraysKt.asList(Arrays.copyOf(items, items.length));
             // The result is a new ArrayList, so changing it does not change the stored value until
             // saveSubscriptions is called.
             return new ArrayList<>(list);

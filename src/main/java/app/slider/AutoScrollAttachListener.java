@@ -16,12 +16,12 @@ public final class AutoScrollAttachListener implements View.OnAttachStateChangeL
 	@Override
 	public final void onViewAttachedToWindow(View v)
 	{
-		scroller.pause();
+		AutoScroller.resume(scroller);
 	}
 
 	@Override
 	public final void onViewDetachedFromWindow(View v)
 	{
-		AutoScroller.resume(scroller);
+		scroller.pause();
 	}
 }

@@ -6,13 +6,13 @@ package app.slider;
 public final class InfinitePageChangeListener implements q1.b_2.h_2
 {
 	public final q1.b_2.h_2 listener;
-	public final pa.a_2<q1.a_2> adapterSupplier;
+	public final kotlin.jvm.functions.Function0<q1.a_2> adapterSupplier;
 	public int lastSelectedPosition;
 
 	@Override
 	public final void a(int position, float positionOffset, int positionOffsetPixels)
 	{
-		q1.a_2 adapter = adapterSupplier.b();
+		q1.a_2 adapter = adapterSupplier.invoke();
 		int adapterCount = adapter != null ? adapter.c() : 0;
 
 		int offsetPosition;
@@ -52,7 +52,7 @@ public final class InfinitePageChangeListener implements q1.b_2.h_2
 	@Override
 	public final void c(int position)
 	{
-		q1.a_2 adapter = adapterSupplier.b();
+		q1.a_2 adapter = adapterSupplier.invoke();
 		// Without an adapter, positions cannot be mapped, so nothing is forwarded.
 		if (adapter == null)
 			return;
@@ -85,10 +85,10 @@ public final class InfinitePageChangeListener implements q1.b_2.h_2
 	@Override
 	public final void b(int state) {listener.b(state);}
 
-	public InfinitePageChangeListener(q1.b_2.h_2 listener, pa.a_2<? extends q1.a_2> adapterSupplier)
+	public InfinitePageChangeListener(q1.b_2.h_2 listener, kotlin.jvm.functions.Function0<? extends q1.a_2> adapterSupplier)
 	{
 		this.listener = listener;
-		this.adapterSupplier = (pa.a_2<q1.a_2>) adapterSupplier;
+		this.adapterSupplier = (kotlin.jvm.functions.Function0<q1.a_2>) adapterSupplier;
 		this.lastSelectedPosition = -1;
 	}
 }

@@ -2,7 +2,7 @@ package app.slider;
 
 import com.apps.roblox.skins.slider.LoopingViewPager;
 
-public final class PagerAdapterSupplier extends qa.e_2 implements pa.a_2
+public final class PagerAdapterSupplier extends kotlin.jvm.internal.Lambda<q1.a_2> implements kotlin.jvm.functions.Function0<q1.a_2>
 {
 	public final LoopingViewPager pager;
 
@@ -12,5 +12,5 @@ public final class PagerAdapterSupplier extends qa.e_2 implements pa.a_2
 	 * Reads originalAdapter on every call, so an adapter replaced later is still seen.
 	 */
 	@Override
-	public final Object b() {return pager.originalAdapter;}
+	public final q1.a_2 invoke() {return pager.originalAdapter;}
 }

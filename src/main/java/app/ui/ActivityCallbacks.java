@@ -8,9 +8,9 @@ import ads.InterstitialAdManager;
 import app.analytics.AnalyticsProxy;
 import app.analytics.logging.EventLogger;
 import app.events.DroppedEvent;
-import app.network.RequestCallbacks;
+import com.android.volley.Response;
 import app.skins.SkinApi;
-import app.storage.DatabaseHelper;
+import persistence.SQLiteEventStore;
 
 import com.apps.roblox.skins.activity.CodeActivity;
 import com.apps.roblox.skins.activity.MainActivity;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * onRequestResult, AnalyticsProxy for logEvent, and CodeActivity or MainActivity for onFinished,
  * chosen by kind.
  */
-public final class ActivityCallbacks implements InterstitialAdManager.Callback, RequestCallbacks.ResultCallback, DatabaseHelper.CursorMapper, EventLogger
+public final class ActivityCallbacks implements InterstitialAdManager.Callback, Response.Listener, SQLiteEventStore.Function, EventLogger
 {
 	public final int kind;
 	public final Object target;
@@ -35,9 +35,9 @@ public final class ActivityCallbacks implements InterstitialAdManager.Callback, 
 	}
 
 	@Override
-	public final Object map (final Object blobsMapperCallbackObject)
+	public final Object apply (final Object blobsMapperCallbackObject)
 	{
-		final DatabaseHelper databaseHelper = (DatabaseHelper) target;
+		final SQLiteEventStore databaseHelper = (SQLiteEventStore) target;
 		final Cursor cursor = (Cursor) blobsMapperCallbackObject;
 		Objects.requireNonNull (databaseHelper);
 
@@ -54,7 +54,7 @@ public final class ActivityCallbacks implements InterstitialAdManager.Callback, 
 	}
 
 	@Override
-	public final void onRequestResult (final Object output)
+	public final void onResponse (final Object output)
 	{
 		final SkinApi.SkinResponseListener responseHandler = (SkinApi.SkinResponseListener) target;
 		// output must be the response body as a String, or the cast fails.
@@ -82,7 +82,7 @@ public final class ActivityCallbacks implements InterstitialAdManager.Callback, 
 			{
 				final CodeActivity activity = (CodeActivity) target;
 				Objects.requireNonNull (activity);
-				SplashActivity.interstitialAds.loadAd (activity, SplashActivity.appPreferences.getAdSetting ());
+				SplashActivity.interstitialAds.showInterstitial (activity, SplashActivity.appPreferences.getInterstitialAdsTwo ());
 				break;
 			}
 
@@ -90,7 +90,7 @@ public final class ActivityCallbacks implements InterstitialAdManager.Callback, 
 			{
 				final MainActivity activity = (MainActivity) target;
 				Objects.requireNonNull (activity);
-				SplashActivity.interstitialAds.loadAd (activity, SplashActivity.appPreferences.getAdSetting ());
+				SplashActivity.interstitialAds.showInterstitial (activity, SplashActivity.appPreferences.getInterstitialAdsTwo ());
 				break;
 			}
 		}

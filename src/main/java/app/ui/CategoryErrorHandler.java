@@ -13,11 +13,11 @@ public final class CategoryErrorHandler implements SkinApi.SkinResponseListener 
 
     @Override
     public final void onSuccess(String str) {
-        CategoryActivity.handleCategoryResponse(this.activity, str);
+        CategoryActivity.appendSkins(this.activity, str);
     }
 
     @Override
-    public final void onError(u2.u_2 apiError) {
+    public final void onError(com.android.volley.VolleyError apiError) {
         this.activity.binding.progressBar.setVisibility(8);
         this.activity.binding.emptyView.setVisibility(0);
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import app.model.SkinModel;
+import model.SkinModel;
 import app.skins.SkinApi;
 import com.apps.roblox.skins.activity.CategoryActivity;
 
@@ -28,14 +28,14 @@ public final class CategoryResponseHandler implements SkinApi.SkinResponseListen
                 jSONObject.getString("stuff_status");
                 // Items are appended to the activity's list, so a second response adds to what is
                 // already there.
-                this.activity.items.add(new SkinModel(stuffId, "-1", "Stuff - " + stuffId, thumbnail, "null", url, "null", "Free"));
+                this.activity.skinList.add(new SkinModel(stuffId, "-1", "Stuff - " + stuffId, thumbnail, "null", url, "null", "Free"));
             }
-            if (this.activity.items.size() == 0) {
+            if (this.activity.skinList.size() == 0) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 this.activity.binding.emptyView.setVisibility(0);
             } else {
                 CategoryActivity categoryActivity = this.activity;
-                categoryActivity.adapter.setItems(categoryActivity.items);
+                categoryActivity.adapter.setItems(categoryActivity.skinList);
             }
             this.activity.binding.progressBar.setVisibility(8);
         } catch (JSONException e) {
@@ -45,7 +45,7 @@ public final class CategoryResponseHandler implements SkinApi.SkinResponseListen
     }
 
     @Override
-    public final void onError(u2.u_2 apiError) {
+    public final void onError(com.android.volley.VolleyError apiError) {
         this.activity.binding.progressBar.setVisibility(8);
         this.activity.binding.emptyView.setVisibility(0);
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.SkinModel;
-import app.network.ApiError;
+import model.SkinModel;
+import com.android.volley.VolleyError;
 import app.skins.SkinApi;
 
 import com.apps.roblox.skins.activity.CategoryActivity;
@@ -86,7 +86,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener
 								if (activity.skinList.size () == 0)
 									activity.binding.emptyView.setVisibility (View.VISIBLE);
 								else
-									activity.adapter.f (activity.skinList);
+									activity.adapter.setItems (activity.skinList);
 
 								return;
 							}
@@ -101,7 +101,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener
 					}
 
 					@Override
-					public final void onError (final ApiError error)
+					public final void onError (final VolleyError error)
 					{
 						activity.binding.progressBar.setVisibility (View.GONE);
 						activity.binding.emptyView.setVisibility (View.VISIBLE);
@@ -130,7 +130,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener
 				}
 
 				@Override
-				public final void onError (final ApiError error)
+				public final void onError (final VolleyError error)
 				{
 					activity.binding.progressBar.setVisibility (View.GONE);
 					activity.binding.emptyView.setVisibility (View.VISIBLE);

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.CodeItem;
-import app.network.ApiError;
+import model.CodeItem;
+import com.android.volley.VolleyError;
 import app.skins.SkinApi;
 import app.skins.adapter.CodeAdapter;
 
@@ -88,7 +88,7 @@ public final class CodeListScrollListener extends RecyclerView.OnScrollListener
 								// The adapter receives the same list instance, so later additions
 								// to codeList are visible to it too.
 								adapter.items = activity.codeList;
-								adapter.c ();
+								adapter.notifyDataSetChanged ();
 							}
 						}
 					}
@@ -101,7 +101,7 @@ public final class CodeListScrollListener extends RecyclerView.OnScrollListener
 				// On a network error the progress bar is hidden and the empty text is shown, even
 				// if codes are already listed.
 				@Override
-				public final void onError (final ApiError error)
+				public final void onError (final VolleyError error)
 				{
 					((ProgressBar) activity.binding.progressBar).setVisibility (View.GONE);
 					((MaterialTextView) activity.binding.emptyText).setVisibility (View.VISIBLE);

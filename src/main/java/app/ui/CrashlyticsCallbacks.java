@@ -12,15 +12,15 @@ import app.analytics.dispatch.BreadcrumbDispatcher;
 import app.analytics.logging.ConnectorEventLogger;
 import app.crash.ReportCoordinator;
 import app.crash.ReportEntry;
-import app.inject.ComponentSupplier;
-import app.inject.DeferredComponent;
+import inject.Deferred;
+import inject.Provider;
 import app.measurement.AnalyticsLink;
 import app.messaging.ServiceConnectionHandler;
 import app.messaging.TopicSync;
-import app.network.ApiError;
-import app.network.RequestCallbacks;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import app.skins.SkinApi;
-import app.storage.DatabaseHelper;
+import persistence.SQLiteEventStore;
 import app.tasks.CompletionCallback;
 import app.tasks.PendingTask;
 import app.tasks.SuccessCallback;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * One class serves several callback interfaces. source has a different type for each callback, and
  * each method casts it, so a wrong source throws ClassCastException.
  */
-public final class CrashlyticsCallbacks implements InterstitialAdManager.Callback, RequestCallbacks.ErrorCallback, DatabaseHelper.CursorMapper, DeferredComponent.Handler, TaskContinuation, SuccessCallback, CompletionCallback
+public final class CrashlyticsCallbacks implements InterstitialAdManager.Callback, Response.ErrorListener, SQLiteEventStore.Function, Deferred.DeferredHandler, TaskContinuation, SuccessCallback, CompletionCallback
 {
 	public final Object source;
 
@@ -53,7 +53,7 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 	}
 
 	@Override
-	public final void onAvailable (final ComponentSupplier supplier)
+	public final void handle (final Provider supplier)
 	{
 		final AnalyticsProxy proxy = (AnalyticsProxy) source;
 		Objects.requireNonNull (proxy);
@@ -180,7 +180,7 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 	}
 
 	@Override
-	public final Object map (final Object cursorObject)
+	public final Object apply (final Object cursorObject)
 	{
 		// Groups rows by column 0 into sets of (column 1, column 2) pairs in the supplied map,
 		// creating each set the first time its key appears. Keys are boxed Longs, so lookups must
@@ -192,7 +192,7 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 		while (cursor.moveToNext ())
 		{
 			final long userID = cursor.getLong (0);
-			Set<DatabaseHelper.StringPair> userSet = (Set<DatabaseHelper.StringPair>) newSetCounter.get (userID);
+			Set<SQLiteEventStore.StringPair> userSet = (Set<SQLiteEventStore.StringPair>) newSetCounter.get (userID);
 
 			if (null == userSet)
 			{
@@ -200,7 +200,7 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 				newSetCounter.put (userID, userSet);
 			}
 
-			userSet.add (new DatabaseHelper.StringPair (cursor.getString (1), cursor.getString (2)));
+			userSet.add (new SQLiteEventStore.StringPair (cursor.getString (1), cursor.getString (2)));
 		}
 
 		// The result lives in the map. The return value is always null.
@@ -215,7 +215,7 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 	}
 
 	@Override
-	public final void onRequestError (final ApiError error)
+	public final void onErrorResponse (final VolleyError error)
 	{
 		// Passes a network error on to the skin listener held in source.
 		final SkinApi.SkinResponseListener responseHandler = (SkinApi.SkinResponseListener) source;
@@ -228,6 +228,6 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 		// When an interstitial finishes, the next one is loaded with the current ad setting.
 		final CodeActivity activity = (CodeActivity) source;
 		Objects.requireNonNull (activity);
-		SplashActivity.interstitialAds.loadAd (activity, SplashActivity.appPreferences.getAdSetting ());
+		SplashActivity.interstitialAds.showInterstitial (activity, SplashActivity.appPreferences.getInterstitialAdsTwo ());
 	}
 }

@@ -40,7 +40,7 @@ public final class DismissOrStartClickListener implements View.OnClickListener
 
 				// Ad-free users go straight to the dashboard. Everyone else goes through
 				// showNextScreen.
-				if (SplashActivity.appPreferences.isAdFree ())
+				if (SplashActivity.subscriptionStore.isPurchasing ())
 					activity.startActivity (new Intent (activity, DashboardActivity.class));
 				else
 					activity.showNextScreen ();

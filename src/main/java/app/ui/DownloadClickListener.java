@@ -33,15 +33,15 @@ public final class DownloadClickListener implements View.OnClickListener
 				// Items with asset id "-1", such as the Stuff entries built in
 				// CategoryScrollListener, are downloaded from url instead of bundle. The choice is
 				// also kept on the activity.
-				activity.skinBundle = activity.skinList.get (activity.position).assetId.trim ().equalsIgnoreCase ("-1") ? activity.skinList.get (activity.position).url : activity.skinList.get (activity.position).bundle;
+				activity.skinBundle = activity.skinList.get (activity.position).likeStatus.trim ().equalsIgnoreCase ("-1") ? activity.skinList.get (activity.position).info : activity.skinList.get (activity.position).bundle;
 				final Intent intent = new Intent (activity.getApplicationContext (), DownloadActivity.class);
 				// The screen's own "typeSkin" extra is passed on as "typeScreen", while "typeSkin"
 				// carries the selected item's type.
 				intent.putExtra ("typeScreen", activity.getIntent ().getStringExtra ("typeSkin"));
-				intent.putExtra ("typeSkin", activity.skinList.get (activity.position).type);
+				intent.putExtra ("typeSkin", activity.skinList.get (activity.position).accessType);
 				intent.putExtra ("skinId", "" + activity.skinList.get (activity.position).id);
-				intent.putExtra ("skinName", activity.skinList.get (activity.position).name);
-				intent.putExtra ("skinThumbnail", activity.skinList.get (activity.position).thumbnail);
+				intent.putExtra ("skinName", activity.skinList.get (activity.position).title);
+				intent.putExtra ("skinThumbnail", activity.skinList.get (activity.position).imageUrl);
 				intent.putExtra ("skinBundle", activity.skinBundle);
 				activity.startActivity (intent);
 				break;

@@ -6,7 +6,7 @@ import com.android.billingclient.api.c_2;
 
 import java.util.List;
 
-public final class LongCursorMapper implements t2.h_2, f4.h_2, p4.t_2.a_2 {
+public final class LongCursorMapper implements t2.h_2, f4.h_2, persistence.SQLiteEventStore.Function {
     /**
      * Two distinct instances of a class without fields. a and g do nothing, so only b has
      * behavior.
@@ -20,7 +20,7 @@ public final class LongCursorMapper implements t2.h_2, f4.h_2, p4.t_2.a_2 {
 
     // Reads the first column of the next row as a long, or 0 when there is no row.
     @Override
-    public final Object b(Object obj) {
+    public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         return cursor.moveToNext() ? cursor.getLong(0) : 0L;
     }

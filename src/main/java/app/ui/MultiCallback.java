@@ -17,7 +17,7 @@ import java.util.Objects;
  * Each method casts wrapped to the type its callback needs, so an instance works only for the
  * interface matching the object it was built with.
  */
-public final class MultiCallback implements InterstitialAdManager.Callback, t2.f_2, u2.p_2.a_2, n0.d_2, t6.a_2 {
+public final class MultiCallback implements InterstitialAdManager.Callback, t2.f_2, com.android.volley.Response.ErrorListener, n0.d_2, app.tasks.TaskContinuation {
 
     public final Object wrapped;
 
@@ -26,7 +26,7 @@ public final class MultiCallback implements InterstitialAdManager.Callback, t2.f
         CategoryActivity categoryActivity = (CategoryActivity) this.wrapped;
         Objects.requireNonNull(categoryActivity);
         // The preference key doubles as its own default when nothing is stored.
-        SplashActivity.interstitialAds.showInterstitial(categoryActivity, SplashActivity.appPreferences.preferences.getString("interstitialAdsThree", "interstitialAdsThree"));
+        SplashActivity.interstitialAds.showInterstitial(categoryActivity, SplashActivity.appPreferences.prefs.getString("interstitialAdsThree", "interstitialAdsThree"));
     }
 
     @Override
@@ -42,20 +42,20 @@ public final class MultiCallback implements InterstitialAdManager.Callback, t2.f
     }
 
     @Override
-    public final void e(u2.u_2 apiError) {
+    public final void onErrorResponse(com.android.volley.VolleyError apiError) {
         SkinApi.SkinResponseListener skinResponseListener = (SkinApi.SkinResponseListener) this.wrapped;
         skinResponseListener.onError(apiError);
     }
 
     @Override
-    public final Object u(t6.i_2 task) {
+    public final Object then(app.tasks.PendingTask task) {
         t6.j_2 completionSource = (t6.j_2) this.wrapped;
         // On failure the task's exception must be non-null or requireNonNull throws.
-        if (task.n()) {
-            completionSource.d(task.j());
+        if (task.isSuccessful()) {
+            completionSource.d(task.getResult());
             return null;
         }
-        Exception exception = task.i();
+        Exception exception = task.getException();
         Objects.requireNonNull(exception);
         completionSource.c(exception);
         return null;

@@ -12,6 +12,6 @@ public final class NoOpResponseHandler implements SkinApi.SkinResponseListener {
      * Errors are dropped too, so a failed call leaves no trace.
      */
     @Override
-    public void onError(u2.u_2 error) {
+    public void onError(com.android.volley.VolleyError error) {
     }
 }

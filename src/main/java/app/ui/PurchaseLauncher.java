@@ -40,7 +40,7 @@ import k6.u_2;
  * Each method casts wrapped to the type its callback needs, so an instance fits only the interface
  * matching the object it was built with.
  */
-public final class PurchaseLauncher implements CategoryAdapter.CategoryListener, InterstitialAdManager.Callback, t2.f_2, u2.p_2.b_2 {
+public final class PurchaseLauncher implements CategoryAdapter.CategoryListener, InterstitialAdManager.Callback, t2.f_2, com.android.volley.Response.Listener {
 
     public final Object wrapped;
 
@@ -64,7 +64,7 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
         c4_2.c(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
         // The collection holds exactly one params object, so the checks below compare the first
         // product only with itself.
-        z7.c_2 paramsCollection = z7.c_2.l(new b_2.a_2(paramsBuilder));
+        com.google.common.collect.ImmutableList paramsCollection = com.google.common.collect.ImmutableList.of(new b_2.a_2(paramsBuilder));
         ArrayList paramsList = new ArrayList(paramsCollection);
         boolean hasParams = !paramsList.isEmpty();
         if (!hasParams) {
@@ -118,7 +118,7 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
         // When A() is false, f_2.j is logged through u and delivered through E, and nothing is
         // launched.
         if (!billingClient.A()) {
-            billingClient.u.g(c5.e0_2.E(2, 2, f_2.j));
+            billingClient.u.log(billing.async.EventLogger.E(2, 2, f_2.j));
             billingClient.E(f_2.j);
             return;
         }
@@ -151,15 +151,15 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
             // with codes 18, 19 or 20, and stops the launch.
             if (hasExtraParams && !billingClient.z) {
                 u_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
-                billingClient.u.g(c5.e0_2.E(18, 2, f_2.f));
+                billingClient.u.log(billing.async.EventLogger.E(18, 2, f_2.f));
                 billingClient.E(f_2.f);
             } else if (skuDetailsList.size() > 1 && !billingClient.D) {
                 u_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
-                billingClient.u.g(c5.e0_2.E(19, 2, f_2.m));
+                billingClient.u.log(billing.async.EventLogger.E(19, 2, f_2.m));
                 billingClient.E(f_2.m);
             } else if (!productParamsList.isEmpty() && !billingClient.E) {
                 u_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                billingClient.u.g(c5.e0_2.E(20, 2, f_2.o));
+                billingClient.u.log(billing.async.EventLogger.E(20, 2, f_2.o));
                 billingClient.E(f_2.o);
             } else {
                 Callable callable;
@@ -273,7 +273,7 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
                         }
                     }
                     if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.B) {
-                        billingClient.u.g(c5.e0_2.E(21, 2, f_2.n));
+                        billingClient.u.log(billing.async.EventLogger.E(21, 2, f_2.n));
                         billingClient.E(f_2.n);
                         return;
                     }
@@ -312,9 +312,9 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
                     } else if (billingClient.A) {
                         apiVersion = 9;
                     }
-                    callable = new t2.v_2(billingClient, apiVersion, productId, productType, flowParams, bundle);
+                    callable = new billing.async.GetBuyIntentTask(billingClient, apiVersion, productId, productType, flowParams, bundle);
                 } else {
-                    callable = new t2.w_2(billingClient, productId, productType);
+                    callable = new billing.async.ConsumePurchaseTask(billingClient, productId, productType);
                 }
                 // Submitting and waiting both use 5000 ms. A timeout or cancellation reports f_2.k
                 // with code 4, and any other exception reports f_2.j with code 5.
@@ -330,7 +330,7 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
                         c_2 billingResult = new c_2();
                         billingResult.a = responseCode;
                         billingResult.b = debugMessage;
-                        billingClient.u.g(c5.e0_2.E(3, 2, billingResult));
+                        billingClient.u.log(billing.async.EventLogger.E(3, 2, billingResult));
                         billingClient.E(billingResult);
                         return;
                     }
@@ -339,17 +339,17 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
                     purchasingActivity.startActivity(new Intent(purchasingActivity, ProxyBillingActivity.class).putExtra("BUY_INTENT", (PendingIntent) response.getParcelable("BUY_INTENT")));
                 } catch (TimeoutException | CancellationException e) {
                     u_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                    billingClient.u.g(c5.e0_2.E(4, 2, f_2.k));
+                    billingClient.u.log(billing.async.EventLogger.E(4, 2, f_2.k));
                     billingClient.E(f_2.k);
                 } catch (Exception e) {
                     u_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-                    billingClient.u.g(c5.e0_2.E(5, 2, f_2.j));
+                    billingClient.u.log(billing.async.EventLogger.E(5, 2, f_2.j));
                     billingClient.E(f_2.j);
                 }
             }
         } else {
             u_2.e("BillingClient", "Current client doesn't support subscriptions.");
-            billingClient.u.g(c5.e0_2.E(9, 2, f_2.l));
+            billingClient.u.log(billing.async.EventLogger.E(9, 2, f_2.l));
             billingClient.E(f_2.l);
         }
     }
@@ -359,11 +359,11 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
         // wrapped must be a DownloadActivity. The preference key is its own default.
         DownloadActivity downloadActivity = (DownloadActivity) this.wrapped;
         Objects.requireNonNull(downloadActivity);
-        SplashActivity.interstitialAds.showInterstitial(downloadActivity, SplashActivity.appPreferences.preferences.getString("interstitialAdsFive", "interstitialAdsFive"));
+        SplashActivity.interstitialAds.showInterstitial(downloadActivity, SplashActivity.appPreferences.prefs.getString("interstitialAdsFive", "interstitialAdsFive"));
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResponse(Object obj) {
         // wrapped must be a SkinResponseListener, and obj must be a String or the cast throws.
         SkinApi.SkinResponseListener skinResponseListener = (SkinApi.SkinResponseListener) this.wrapped;
         String str = (String) obj;

@@ -3,7 +3,7 @@ package app.ui
 import ads.DialogDismissListener
 import ads.PurchaseClickListener
 import ads.RewardedAdManager
-import ads.RewardedClickListener
+import ads.RewardDialogClickListener as RewardedClickListener
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import com.apps.roblox.skins.R
 import com.apps.roblox.skins.activity.DownloadActivity
 import com.apps.roblox.skins.activity.SplashActivity
+import ui.ActivityHolder as RewardDialogCallback
 import com.google.android.material.circularreveal.CircularRevealLinearLayout
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout
 import com.google.android.material.imageview.ShapeableImageView
@@ -28,10 +29,10 @@ class RewardDialogClickListener(@JvmField val activity: DownloadActivity) : View
             val strT: String
             val strM: String
 
-            if (SplashActivity.appPreferences.preferences.getBoolean("isRewardAds", false)) {
+            if (SplashActivity.appPreferences.prefs.getBoolean("isRewardAds", false)) {
 
                 val adManager = activity.rewardedAdManager
-                val prefValue = SplashActivity.appPreferences.preferences.getString("rewardsAdsOne", "rewardsAdsOne")
+                val prefValue = SplashActivity.appPreferences.prefs.getString("rewardsAdsOne", "rewardsAdsOne")
                 // Format: "<x>#<first id>#<load now>@<x>#<second id>"
                 val splitValues = Regex("@").split(prefValue!!).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val firstValue = splitValues[0]
@@ -53,8 +54,8 @@ class RewardDialogClickListener(@JvmField val activity: DownloadActivity) : View
             }
 
             val manager = activity.rewardedAdManager
-            val rewardAdsEnabled = SplashActivity.appPreferences.preferences.getBoolean("isRewardAds", false)
-            val premiumEnabled = SplashActivity.appPreferences.isPremiumEnabled()
+            val rewardAdsEnabled = SplashActivity.appPreferences.prefs.getBoolean("isRewardAds", false)
+            val premiumEnabled = SplashActivity.appPreferences.isAppSubscription()
             val listener = RewardDialogCallback(activity)
 
             val dialog = Dialog(activity)

@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.model.SkinModel;
+import model.SkinModel;
 import app.skins.SkinApi;
 
 import com.apps.roblox.skins.activity.SearchActivity;
@@ -62,7 +62,7 @@ public final class SearchResponseHandler implements SkinApi.SkinResponseListener
     }
 
     @Override
-    public void onError(u2.u_2 error) {
+    public void onError(com.android.volley.VolleyError error) {
         // Same visible state as a parse failure.
         this.activity.binding.emptyLayout.setVisibility(0);
         this.activity.binding.progressBar.setVisibility(8);

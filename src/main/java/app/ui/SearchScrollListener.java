@@ -24,12 +24,12 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Load the next page once the last item is visible.
         if (linearLayoutManager != null && linearLayoutManager.V0() == this.activity.skinList.size() - 1) {
-            SkinApi api = SkinApi.INSTANCE;
+            SkinApi api = SkinApi.instance;
             // The current list size is sent with the query, so the request depends on how many
             // items are already loaded.
             api.searchSkins(this.activity, this.activity.query, this.activity.skinList.size(), new SkinApi.SkinResponseListener() {
                 @Override
-                public void onError(u2.u_2 error) {
+                public void onError(com.android.volley.VolleyError error) {
                     // 8 is View.GONE, so the spinner hides on failure.
                     SearchScrollListener.this.activity.binding.progressBar.setVisibility(8);
                     Log.e("SearchActivity", "failure: " + error.getMessage());
@@ -39,7 +39,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
                 public void onSuccess(String response) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        if (!jsonObject.getString("message").trim().equalsIgnoreCase("success")) {
+                        if (jsonObject.getString("message").trim().equalsIgnoreCase("success")) {
                             SearchActivity.handleResponse(SearchScrollListener.this.activity, response);
                         }
                     } catch (JSONException e) {

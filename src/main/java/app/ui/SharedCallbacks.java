@@ -7,7 +7,7 @@ import android.util.JsonReader;
 
 import app.crashreport.ReportJsonReader;
 import app.crashreport.model.FileEntry;
-import app.storage.DatabaseHelper;
+import persistence.SQLiteEventStore;
 import billing.async.ResultHandler;
 
 import com.apps.roblox.skins.activity.SplashActivity;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Three shared instances with no state. Each is used through a different one of the implemented
  * interfaces.
  */
-public final class SharedCallbacks implements ResultHandler, DatabaseHelper.CursorMapper, ReportJsonReader.ElementParser
+public final class SharedCallbacks implements ResultHandler, SQLiteEventStore.Function, ReportJsonReader.ElementParser
 {
 	public static final SharedCallbacks fileParser = new SharedCallbacks ();
 	public static final SharedCallbacks purchaseListener = new SharedCallbacks ();
@@ -68,7 +68,7 @@ public final class SharedCallbacks implements ResultHandler, DatabaseHelper.Curs
 		// cleared here.
 		if (result.a == 0 && purchases.size () > 0)
 		{
-			final SharedPreferences.Editor editor = SplashActivity.purchasePrefs.preferences.edit ();
+			final SharedPreferences.Editor editor = SplashActivity.subscriptionStore.prefs.edit ();
 			editor.putBoolean ("isPurchasing", true);
 			editor.apply ();
 		}
@@ -76,7 +76,7 @@ public final class SharedCallbacks implements ResultHandler, DatabaseHelper.Curs
 
 	// Concatenates the blob column of all rows into one array
 	@Override
-	public final Object map (final Object blobObject)
+	public final Object apply (final Object blobObject)
 	{
 		final Cursor cursor = (Cursor) blobObject;
 		final List<byte[]> bufList = new ArrayList<> ();

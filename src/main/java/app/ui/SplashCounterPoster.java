@@ -22,6 +22,7 @@ public final class SplashCounterPoster implements Runnable {
         int delayMillis = this.delayMillis;
         Objects.requireNonNull(activity);
         activity.runOnUiThread(new CounterTask(delayMillis));
+        activity.runOnUiThread(this.activity::goOn);
     }
 
     public SplashCounterPoster(SplashActivity splashActivity, int delayMillis) {

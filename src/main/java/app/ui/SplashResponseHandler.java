@@ -37,7 +37,7 @@ public final class SplashResponseHandler implements SkinApi.SkinResponseListener
     }
 
     @Override
-    public final void onError(u2.u_2 apiError) {
+    public final void onError(com.android.volley.VolleyError apiError) {
         // Same dialog and silent restart as an empty success response.
         new ResponseDialogs().showResponseDialog(this.activity, this.activity.getString(R.string.no_response_title), this.activity.getString(R.string.no_response_description), this.activity.getString(R.string.no_response_btn), new ResponseDialogs.ResponseListener() {
             // Restarts the splash screen without animation.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.events.Notifier;
+import ads.InterstitialAdManager;
 import app.skins.SkinApi;
 
 import com.apps.roblox.skins.activity.MainActivity;
@@ -24,7 +24,7 @@ import java.util.zip.GZIPOutputStream;
  * Each method casts target to a different type. Only the method matching the constructed target
  * may be called.
  */
-public final class TransportCallbacks implements Notifier.Callback, u2.p_2.a_2, n8.b_2, i9.a_2.a_3 {
+public final class TransportCallbacks implements InterstitialAdManager.Callback, com.android.volley.Response.ErrorListener, n8.b_2, inject.Deferred.DeferredHandler {
     public final Object target;
 
     public TransportCallbacks(Object target) {
@@ -32,34 +32,34 @@ public final class TransportCallbacks implements Notifier.Callback, u2.p_2.a_2, 
     }
 
     @Override
-    public void a(i9.b_2 provider) {
+    public void handle(inject.Provider provider) {
         ((y8.b_2) this.target).a.set((i8.a_2) provider.get());
     }
 
     @Override
-    public void b(n8.a_2 event) {
-        k8.a_2 owner = (k8.a_2) this.target;
+    public void register(app.analytics.breadcrumbs.BreadcrumbHandler event) {
+        app.analytics.AnalyticsProxy owner = (app.analytics.AnalyticsProxy) this.target;
         // Holding the owner lock keeps the type check and the add together for others that lock
         // owner.
         synchronized (owner) {
             // Keep the event while the source is still a placeholder.
-            if (owner.b instanceof n8.c_2) {
-                owner.c.add(event);
+            if (owner.breadcrumbSource instanceof n8.c_2) {
+                owner.breadcrumbHandlers.add(event);
             }
             // Runs in both cases; the event is stored only while b is still a placeholder.
-            owner.b.b(event);
+            owner.breadcrumbSource.register(event);
         }
     }
 
     @Override
-    public void e(u2.u_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         ((SkinApi.SkinResponseListener) this.target).onError(error);
     }
 
     @Override
     public void onFinished() {
         MainActivity activity = (MainActivity) this.target;
-        SplashActivity.adManager.show(activity, SplashActivity.adConfig.getAdUnitId());
+        SplashActivity.interstitialAds.showInterstitial(activity, SplashActivity.appPreferences.getInterstitialAdsTwo());
     }
 
     public final Object send(Object request) throws IOException {

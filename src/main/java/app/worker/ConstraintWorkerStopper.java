@@ -3,11 +3,11 @@ package app.worker;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import futures.SettableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the inner work completes and decides, under the worker's lock, what the outer future

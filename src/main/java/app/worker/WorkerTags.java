@@ -2,9 +2,9 @@ package app.worker;
 
 import androidx.work.ListenableWorker;
 
-import futures.SettableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 

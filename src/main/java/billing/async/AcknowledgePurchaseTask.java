@@ -2,7 +2,7 @@ package billing.async;
 
 import android.os.Bundle;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import k6.i2_2;
 
@@ -44,7 +44,7 @@ public final class AcknowledgePurchaseTask implements Callable {
          // Any exception from the remote call ends here: it is logged and an event with codes 28
          // and 3 is recorded.
          k6.u_2.f("BillingClient", "Error acknowledge purchase!", e);
-         client.u.log(e0_2.E(28, 3, com.android.billingclient.api.f_2.j));
+         client.u.log(billing.async.EventLogger.E(28, 3, com.android.billingclient.api.f_2.j));
          listener.onComplete();
          return null;
       }

@@ -1,6 +1,6 @@
 package billing.async;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import d6.be2;
 import d6.lp;
@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
       case 0: {
          com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2)this.target;
          CompletionListener listener = (CompletionListener)this.payload;
-         client.u.log(e0_2.E(24, 3, com.android.billingclient.api.f_2.k));
+         client.u.log(billing.async.EventLogger.E(24, 3, com.android.billingclient.api.f_2.k));
          listener.onComplete();
          return;
       }
@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
          synchronized(((t6.s_2)this.payload).p) {
             t6.e_2 listener = ((t6.s_2)this.payload).q;
             if (listener != null) {
-               Exception exception = ((t6.i_2)this.target).i();
+               Exception exception = ((app.tasks.PendingTask)this.target).getException();
                Objects.requireNonNull(exception, "null reference");
                listener.j(exception);
             }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import d6.a20;
 import d6.mb;
@@ -45,11 +45,11 @@ public final class MultiTaskRunnable implements Runnable {
       switch(this.type) {
       case 0: {
          com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2)this.target;
-         ListResultListener listener = (ListResultListener)this.payload;
+         ResultHandler listener = (ResultHandler)this.payload;
          EventLogger logger = client.u;
          com.android.billingclient.api.c_2 result = com.android.billingclient.api.f_2.k;
          // The same result object is logged with codes 24 and 9 and then handed to the listener.
-         logger.log(e0_2.E(24, 9, result));
+         logger.log(billing.async.EventLogger.E(24, 9, result));
          g4_2 listFactory = i4_2.p;
          listener.onResult(result, k6.b_2.s);
          return;

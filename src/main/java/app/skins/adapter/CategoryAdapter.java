@@ -62,7 +62,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         try {
             // The lock shows only when the skin is not free, the user is not premium and the id is
             // not in ownedIds. Any one of those unlocks it.
-            if (!this.items.get(position).accessType.trim().equalsIgnoreCase("Free") && !SplashActivity.premiumChecker.isPremium() && !this.ownedIds.contains(Integer.valueOf(this.items.get(position).id))) {
+            if (!this.items.get(position).accessType.trim().equalsIgnoreCase("Free") && !SplashActivity.subscriptionStore.isPurchasing() && !this.ownedIds.contains(Integer.valueOf(this.items.get(position).id))) {
                 categoryViewHolder.binding.lockIcon.setVisibility(0);
             } else {
                 categoryViewHolder.binding.lockIcon.setVisibility(8);
@@ -92,7 +92,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList<>();
         this.listener = categoryListener;
         // likedIds is taken from the shared loader once, at construction.
-        this.likedIds = SplashActivity.adLoader.getLikedIds();
+        this.likedIds = SplashActivity.adLoader.getLikes();
     }
 
     /**

@@ -34,7 +34,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         Intent intent = new Intent(categoryActivity, CategoryViewDataActivity.class);
         // typeSkin is forwarded unchanged from the intent that started the category screen.
         intent.putExtra("typeSkin", categoryActivity.getIntent().getStringExtra("typeSkin"));
-        intent.putExtra("skinModelArrayList", categoryActivity.skinModelArrayList);
+        intent.putExtra("skinModelArrayList", categoryActivity.skinList);
         intent.putExtra("position", itemPosition);
         categoryActivity.startActivity(intent);
     }

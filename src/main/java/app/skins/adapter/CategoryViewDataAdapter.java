@@ -76,7 +76,7 @@ public final class CategoryViewDataAdapter extends RecyclerView.Adapter {
         }
         // Unlocked when the skin is free, the user is premium or the id is owned. ownedIds starts
         // empty, so ownership unlocks nothing until that public list is filled.
-        if (this.items.get(position).accessType.trim().equalsIgnoreCase("Free") || SplashActivity.premiumChecker.isPremium() || this.ownedIds.contains(Integer.valueOf(this.items.get(position).id))) {
+        if (this.items.get(position).accessType.trim().equalsIgnoreCase("Free") || SplashActivity.subscriptionStore.isPurchasing() || this.ownedIds.contains(Integer.valueOf(this.items.get(position).id))) {
             categoryViewDataViewHolder.binding.lockIcon.setVisibility(8);
         } else {
             categoryViewDataViewHolder.binding.lockIcon.setVisibility(0);
@@ -85,7 +85,7 @@ public final class CategoryViewDataAdapter extends RecyclerView.Adapter {
         Objects.requireNonNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         // Requests go through the activity's request manager, so loads follow that activity's
         // lifecycle.
-        Glide.get(this.activity).requestManagerRetriever.get(this.activity).load(this.items.get(position).imageUrl).into(categoryViewDataViewHolder.binding.skinImage);
+        Glide.with(this.activity).load(this.items.get(position).imageUrl).into(categoryViewDataViewHolder.binding.skinImage);
         categoryViewDataViewHolder.binding.titleText.setText(this.items.get(position).title);
         categoryViewDataViewHolder.binding.infoText.setText(this.items.get(position).info);
         categoryViewDataViewHolder.binding.detailText.setText(this.items.get(position).detail);
@@ -96,6 +96,6 @@ public final class CategoryViewDataAdapter extends RecyclerView.Adapter {
         this.activity = categoryViewDataActivity;
         this.items = skinModels;
         this.listener = categoryViewDataListener;
-        this.likedIds = SplashActivity.adLoader.getLikedIds();
+        this.likedIds = SplashActivity.adLoader.getLikes();
     }
 }

@@ -31,7 +31,7 @@ public final class CategoryViewDataClickListener implements View.OnClickListener
         Objects.requireNonNull(categoryViewDataActivity);
         Intent intent = new Intent(categoryViewDataActivity, CategoryViewDataActivity.class);
         intent.putExtra("typeSkin", categoryViewDataActivity.getIntent().getStringExtra("typeSkin"));
-        intent.putExtra("skinModelArrayList", categoryViewDataActivity.skinModelArrayList);
+        intent.putExtra("skinModelArrayList", categoryViewDataActivity.skinList);
         intent.putExtra("position", itemPosition);
         categoryViewDataActivity.startActivity(intent);
         // Finishing after startActivity leaves only the new instance on the back stack, so

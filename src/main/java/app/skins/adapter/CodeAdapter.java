@@ -59,7 +59,7 @@ public final class CodeAdapter extends RecyclerView.Adapter {
             missingId = R.id.copyText;
             MaterialTextView materialTextView = (MaterialTextView) com.bumptech.glide.manager.b_2.h(view, R.id.copyText);
             if (materialTextView != null) {
-                return new CodeViewHolder(new CodeItemBinding((CircularRevealLinearLayout) view, shapeableImageView, materialTextView, 0));
+                return new CodeViewHolder(new CodeItemBinding((CircularRevealLinearLayout) view, shapeableImageView, materialTextView));
             }
         }
         // Reached only when copyImage or copyText cannot be found. A layout lacking either fails

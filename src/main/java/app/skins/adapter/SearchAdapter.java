@@ -78,6 +78,6 @@ public final class SearchAdapter extends RecyclerView.Adapter {
         this.items = skinModels;
         new ArrayList(skinModels);
         this.listener = searchListener;
-        this.likedIds = SplashActivity.adLoader.getLikedIds();
+        this.likedIds = SplashActivity.adLoader.getLikes();
     }
 }

@@ -32,7 +32,7 @@ public final class SearchClickListener implements View.OnClickListener {
         int marker = SearchActivity.initMarker;
         Objects.requireNonNull(searchActivity);
         Intent intent = new Intent(searchActivity, CategoryViewDataActivity.class);
-        intent.putExtra("skinModelArrayList", searchActivity.skinModelArrayList);
+        intent.putExtra("skinModelArrayList", searchActivity.skinList);
         intent.putExtra("position", itemPosition);
         intent.putExtra("typeSkin", "Skin");
         searchActivity.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.bumptech.glide.load;
 
+import buffer.ByteBufferUtil;
 import q3.v_2;
 
 import java.io.IOException;
@@ -99,7 +100,7 @@ public final class c_2 {
                 } finally {
                     // Runs after every parser, even one that throws, before the next one reads the
                     // same buffer.
-                    c4.a_2.c(buffer);
+                    ByteBufferUtil.rewind(buffer);
                 }
 
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {

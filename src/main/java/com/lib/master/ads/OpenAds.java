@@ -5,12 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.v_2;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.BaseApplication;
 
@@ -23,7 +23,7 @@ import t4.j_2;
 
 import v4.a_2;
 
-public final class OpenAds implements k_2, Application.ActivityLifecycleCallbacks {
+public final class OpenAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public  long loadTime;
     public a_2 appOpenAd;
     public  BaseApplication application;
@@ -32,12 +32,12 @@ public final class OpenAds implements k_2, Application.ActivityLifecycleCallback
 
     public OpenAds(BaseApplication application) {
         this.application = application;
-        e0_2.m(application);
+        Intrinsics.checkNotNull(application);
         // Registered so the lifecycle callbacks below keep currentActivity pointing at the visible
         // activity.
         application.registerActivityLifecycleCallbacks(this);
         v_2.b_2 companion = v_2.w;
-        v_2.x.t.a(this);
+        v_2.x.t.addObserver(this);
     }
 
     public final void loadAd(String adUnitId ) {
@@ -63,10 +63,10 @@ public final class OpenAds implements k_2, Application.ActivityLifecycleCallback
             e_2.a_2 builder = new e_2.a_2();
             e_2 request = new e_2(builder);
             BaseApplication application = this.application;
-            e0_2.m(application);
-            e0_2.m(adUnitId);
+            Intrinsics.checkNotNull(application);
+            Intrinsics.checkNotNull(adUnitId);
             a_2.a_3 loadCallback = this.loadCallback;
-            e0_2.m(loadCallback);
+            Intrinsics.checkNotNull(loadCallback);
             a_2.b(application, adUnitId, request, loadCallback);
         }
 
@@ -80,52 +80,52 @@ public final class OpenAds implements k_2, Application.ActivityLifecycleCallback
     }
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        e0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityDestroyed(Activity activity) {
-        e0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared when any activity is destroyed, not only the current one, until another starts
         // or resumes.
         this.currentActivity = null;
     }
 
     public void onActivityPaused(Activity activity) {
-        e0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityResumed(Activity activity) {
-        e0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        e0_2.p(activity, "activity");
-        e0_2.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     public void onActivityStarted(Activity activity) {
-        e0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     public void onActivityStopped(Activity activity) {
-        e0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
-    @t_2(g_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         // Needs skipOpenAd off, no ad on screen and a loaded ad under four hours old.
         if (!BaseApplication.skipOpenAd && !isAdShowing && isAdAvailable()) {
             OpenAdListener listener = new OpenAdListener(this);
             a_2 ad = this.appOpenAd;
-            e0_2.m(ad);
+            Intrinsics.checkNotNull(ad);
             // The listener is attached before d is called with the current activity.
             ad.c(listener);
             a_2 adToShow = this.appOpenAd;
-            e0_2.m(adToShow);
+            Intrinsics.checkNotNull(adToShow);
             Activity activity = this.currentActivity;
-            e0_2.m(activity);
+            Intrinsics.checkNotNull(activity);
             adToShow.d(activity);
         }
     }

@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 import model.BannerItem;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public class DashboardActivity extends AdActivity implements View.OnClickListener {
 
@@ -129,15 +129,15 @@ public class DashboardActivity extends AdActivity implements View.OnClickListene
         }
 
         if (SplashActivity.appPreferences.isAppSubscription()) {
-            if (!SplashActivity.subscriptions.isPurchasing()) {
+            if (!SplashActivity.subscriptionStore.isPurchasing()) {
                 if (SplashActivity.appPreferences.isAppAds()) {
-                    purchasingCounter = SplashActivity.appPreferences.preferences.getInt("purchasingCounter", 0);
+                    purchasingCounter = SplashActivity.appPreferences.prefs.getInt("purchasingCounter", 0);
                     // The paywall is shown when the stored count equals universalCounterFour, and
                     // then the count goes back to initialCount; otherwise the count goes up by
                     // one. With universalCounterFour = 3, launches one to four store 1, 2, 3 and
                     // then 0, and the fourth launch opens PurchasingActivity. With no value stored
                     // for either key, both read 0, so the first launch shows the paywall.
-                    if (purchasingCounter == SplashActivity.subscriptions.preferences.getInt("universalCounterFour", 0)) {
+                    if (purchasingCounter == SplashActivity.subscriptionStore.prefs.getInt("universalCounterFour", 0)) {
                         purchasingCounter = initialCount;
                         SplashActivity.appPreferences.setPurchasingScreen(true);
                         SplashActivity.adTracker.loadAdByCode(this, SplashActivity.appPreferences.getNativeAdsOne(), binding.includeNativeAds.nativeAdContainer, binding.includeNativeAds.nativeAdPlaceholder);
@@ -146,7 +146,7 @@ public class DashboardActivity extends AdActivity implements View.OnClickListene
                         // prefFirstTime becomes true only at the end of this method, so the open
                         // ad is skipped on the first dashboard creation and the interstitial path
                         // runs instead.
-                        if (SplashActivity.appPreferences.isAppOpen() && SplashActivity.appPreferences.preferences.getBoolean("isSplashAds", false) && SplashActivity.appPreferences.preferences.getBoolean("prefFirstTime", false)) {
+                        if (SplashActivity.appPreferences.isAppOpen() && SplashActivity.appPreferences.prefs.getBoolean("isSplashAds", false) && SplashActivity.appPreferences.prefs.getBoolean("prefFirstTime", false)) {
                             showAd(this, SplashActivity.appPreferences.getOpenAdsOne());
                         } else {
                             launchNextScreen();
@@ -156,7 +156,7 @@ public class DashboardActivity extends AdActivity implements View.OnClickListene
                     }
                     // The count is saved on every pass through this branch, including the reset to
                     // initialCount, so it survives restarts.
-                    SharedPreferences.Editor editor = SplashActivity.appPreferences.preferences.edit();
+                    SharedPreferences.Editor editor = SplashActivity.appPreferences.prefs.edit();
                     editor.putInt("purchasingCounter", purchasingCounter);
                     editor.apply();
                 } else {
@@ -171,7 +171,7 @@ public class DashboardActivity extends AdActivity implements View.OnClickListene
             }
         } else {
             if (SplashActivity.appPreferences.isAppAds()) {
-                if (SplashActivity.appPreferences.isAppOpen() && SplashActivity.appPreferences.preferences.getBoolean("isSplashAds", false) && SplashActivity.appPreferences.preferences.getBoolean("prefFirstTime", false)) {
+                if (SplashActivity.appPreferences.isAppOpen() && SplashActivity.appPreferences.prefs.getBoolean("isSplashAds", false) && SplashActivity.appPreferences.prefs.getBoolean("prefFirstTime", false)) {
                     showAd(this, SplashActivity.appPreferences.getOpenAdsOne());
                 } else {
                     launchNextScreen();
@@ -184,19 +184,19 @@ public class DashboardActivity extends AdActivity implements View.OnClickListene
 
         // This must stay after the ad decisions above. Writing it earlier would let the open ad
         // show on the very first creation.
-        SharedPreferences.Editor editor = SplashActivity.appPreferences.preferences.edit();
+        SharedPreferences.Editor editor = SplashActivity.appPreferences.prefs.edit();
         editor.putBoolean("prefFirstTime", true);
         editor.apply();
 
-        if (SplashActivity.appPreferences.preferences.getBoolean("isAppBanner", false)) {
+        if (SplashActivity.appPreferences.prefs.getBoolean("isAppBanner", false)) {
             binding.bannerLayouts.setVisibility(View.VISIBLE);
 
             ArrayList<BannerItem> slides = null;
             // If appBanner was never stored, slides stays null and the adapter gets null.
-            if (SplashActivity.subscriptions.preferences.contains("appBanner")) {
-                String appBanner = SplashActivity.subscriptions.preferences.getString("appBanner", null);
+            if (SplashActivity.subscriptionStore.prefs.contains("appBanner")) {
+                String appBanner = SplashActivity.subscriptionStore.prefs.getString("appBanner", null);
                 BannerItem[] bannerItems = new Gson().fromJson(appBanner, BannerItem[].class);
-                slides = new ArrayList<>(CollectionUtils.listOf(Arrays.copyOf(bannerItems, bannerItems.length)));
+                slides = new ArrayList<>(CollectionsKt.listOf(Arrays.copyOf(bannerItems, bannerItems.length)));
             }
             BannerPagerAdapter slidePagerAdapter = new BannerPagerAdapter(DashboardActivity.this, slides);
             binding.bannerViewPager.setAdapter(slidePagerAdapter);
@@ -228,7 +228,7 @@ public class DashboardActivity extends AdActivity implements View.OnClickListene
     }
 
     public final void launchNextScreen() {
-        SplashActivity.interstitialAds.show(this, new NextScreenListener(this));
+        SplashActivity.interstitialAds.showProgressDialog(this, new NextScreenListener(this));
     }
 
     @Override

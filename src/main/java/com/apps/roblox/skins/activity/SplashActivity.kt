@@ -1,6 +1,7 @@
 package com.apps.roblox.skins.activity
 
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -29,9 +30,9 @@ import com.apps.roblox.skins.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.lib.master.ads.OpenAds
-import json.JsonConverter
-import net.RetryConfig
-import nettools.QueueFactory
+import com.google.gson.Gson as JsonConverter
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.Volley
 import loader.AdLoader
 import databinding.SplashBinding
 import java.util.Random
@@ -76,13 +77,13 @@ open class SplashActivity : AdActivity() {
         ai.writer.setCharacterDelay(100L)
         // Start typing the text from its first character
         val writer = ai.writer
-        writer.animatedText = getString(R.string.app_initialize)
-        writer.charIndex = 0
+        writer.text = getString(R.string.app_initialize)
+        writer.position = 0
         writer.setText("")
         // Drop any pending adder before posting. Otherwise two chains would run and the text would
         // type at double speed.
-        writer.animHandler.removeCallbacks(writer.characterAdder)
-        writer.animHandler.postDelayed(writer.characterAdder, writer.characterDelay)
+        writer.handler.removeCallbacks(writer.typeRunnable)
+        writer.handler.postDelayed(writer.typeRunnable, writer.characterDelay)
         // A random start between 20 and 25 inclusive, since nextInt(6) yields 0..5.
         val firser = 20 + Random().nextInt(6)
 
@@ -114,14 +115,26 @@ open class SplashActivity : AdActivity() {
 
 
         val handler = SplashResponseHandler(this)
-        val queue = QueueFactory.newQueue(this)
+        val queue = Volley.newRequestQueue(this)
         // The config endpoint is bootstrapUrl followed by "/apps".
         val target = serverConfig.bootstrapUrl + "/apps"
         val forwarder = ResponseForwarder(handler)
         val callback = CallbackHandler(handler)
-        val request =  AppInfoRequest(serverConfig, target, forwarder, callback)
-        request.retrySettings = RetryConfig(0) // Set a retry policy
-        queue.enqueue(request)
+        val request =  AppInfoRequest(serverConfig, target, callback as com.android.volley.Response.Listener<String>, forwarder)
+        request.retryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1f) // Set a retry policy
+        queue.add(request)
+    }
+
+    /**
+     * Called on each counter tick: once the counter has finished and the 3-second timer has run,
+     * the splash goes on to the start screen.
+     */
+    fun goOn() {
+        if (isSplashFinished && isTimerComplete) {
+            scheduler?.shutdown()
+            startActivity(Intent(this, StartActivity::class.java))
+            finish()
+        }
     }
 
     /**
@@ -129,7 +142,7 @@ open class SplashActivity : AdActivity() {
      */
     fun setupBillingAndAds() {
 
-        billingClient = com.android.billingclient.api.a_2(this@SplashActivity, LongCursorMapper)
+        billingClient = com.android.billingclient.api.a_2(this@SplashActivity, LongCursorMapper.first)
         billingClient?.w(object : AdSettingsHelper {
             override fun onServiceDisconnected() {}
             override fun onSetupFinished(billingResult: com.android.billingclient.api.c_2) {
@@ -137,7 +150,7 @@ open class SplashActivity : AdActivity() {
                     billingClient?.C(PurchaseQueryParams.Builder().run {
                         // "subs" is the Play Billing product type for subscriptions.
                         productType = "subs"; build()
-                    }, SharedCallbacks)
+                    }, SharedCallbacks.purchaseListener)
                 }
             }
         })
@@ -177,7 +190,7 @@ open class SplashActivity : AdActivity() {
 
         } else {
             // Ads run only when the server enabled them and getIsPurchasing is false.
-            if (appPreferences.isAppAds && !subscriptionStore.getIsPurchasing()) {
+            if (appPreferences.isAppAds && !subscriptionStore.isPurchasing()) {
 
                 if (appPreferences.isAppOpen) {
                     val storedAdData = appPreferences.openAdsOne
@@ -638,8 +651,10 @@ open class SplashActivity : AdActivity() {
 
         lateinit var adTracker: NativeAdLoader
 
+        @JvmField
         var loadAttempts = 0
 
+        @JvmField
         var isSplashFinished = false
 
         /**

@@ -3,8 +3,8 @@ package com.apps.roblox.skins.slider
 import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as c0_2
+import androidx.fragment.app.FragmentPagerAdapter as g0_2
 import q1.a_2
 import q1.b_2
 import app.slider.AdapterDataSetObserver
@@ -13,10 +13,12 @@ import app.slider.InfiniteFragmentStatePagerAdapter
 import app.slider.InfinitePageChangeListener
 import app.slider.InfinitePagerAdapter
 import app.slider.LoopingPageChangeListener
+import app.slider.PagerAdapterSupplier
 
 class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, attrs) {
 
-    private var originalAdapter: a_2? = null
+    @JvmField
+    var originalAdapter: a_2? = null
     private var wrappedAdapter: a_2? = null
     private val pageListeners = HashMap<b_2.h_2, InfinitePageChangeListener>()
 
@@ -108,6 +110,17 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
 
     override fun getAdapter(): a_2? = originalAdapter
 
+    /** Listeners hear real positions: each is wrapped, and the wrapper kept for removal. */
+    override fun addOnPageChangeListener(listener: b_2.h_2) {
+        val wrapped = InfinitePageChangeListener(listener, PagerAdapterSupplier(this))
+        pageListeners[listener] = wrapped
+        super.addOnPageChangeListener(wrapped)
+    }
+
+    override fun removeOnPageChangeListener(listener: b_2.h_2) {
+        pageListeners.remove(listener)?.let { super.removeOnPageChangeListener(it) }
+    }
+
     override fun getCurrentItem(): Int {
 
 
@@ -135,8 +148,9 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
     }
 
 
-    internal companion object {
+    companion object {
 
+        @JvmStatic
         fun jumpToFirstPage(originalAdapter: a_2, pager: LoopingViewPager) {
 
             if (originalAdapter.c() > 1) {
@@ -145,6 +159,7 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
             }
         }
 
+        @JvmStatic
         fun wrapPageBoundary(pager: LoopingViewPager, position: Int) {
 
             val itemCount = pager.wrappedAdapter?.c() ?: 0

@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.provider.Settings;
 
-import c5.e0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.BaseApplication;
 
@@ -42,7 +42,7 @@ public final class MasterClass extends BaseApplication {
         instance = this;
         MobileAds.a(this, MasterClassInitializer.INSTANCE);
         AudienceNetworkAds.initialize(this);
-        e0_2.m(getInstance());
+        Intrinsics.checkNotNull(getInstance());
         // Settings.Secure.getString may return null, so androidId is not always a non-empty string
         // afterwards.
         this.androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
@@ -52,7 +52,7 @@ public final class MasterClass extends BaseApplication {
         NotificationChannel notificationChannel = new NotificationChannel("CHANNEL1", "Channel 1", NotificationManager.IMPORTANCE_HIGH);
         notificationChannel.setDescription("This is Channel 1");
         NotificationManager notificationManager = (NotificationManager)getSystemService(NotificationManager.class);
-        e0_2.m(notificationManager);
+        Intrinsics.checkNotNull(notificationManager);
         notificationManager.createNotificationChannel(notificationChannel);
         String androidID = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
 
@@ -63,7 +63,7 @@ public final class MasterClass extends BaseApplication {
     @Override
     public void attachBaseContext(Context context) {
         // Runs before onCreate, so instance is still unset here.
-        e0_2.p(context, "base");
+        Intrinsics.checkNotNullParameter(context, "base");
         super.attachBaseContext(context);
     }
     public static final class Lock {}

@@ -1,0 +1,5 @@
+package app.crash;
+
+/** Stand-in for Crashlytics' SessionReportingCoordinator. */
+public final class ReportCoordinator {
+}

@@ -1,0 +1,6 @@
+package app.tasks;
+
+/** Stand-in for Google Play services' OnSuccessListener. */
+public interface SuccessCallback {
+    void onSuccess(Object result);
+}

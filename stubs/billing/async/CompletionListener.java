@@ -1,0 +1,6 @@
+package billing.async;
+
+/** Stand-in for Play Billing's AcknowledgePurchaseResponseListener. */
+public interface CompletionListener {
+    void onComplete();
+}

@@ -1,0 +1,22 @@
+package com.google.firebase.remoteconfig;
+
+import android.content.Context;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for Firebase Remote Config's registrar: a builds its component from the container. */
+public final class RemoteConfigRegistrar {
+    /** The remote config component: its context and its named configs. */
+    public static final class RemoteConfigComponent {
+        public final Context context;
+        public final Map<String, Object> configs = new HashMap<>();
+
+        RemoteConfigComponent(Context context) {
+            this.context = context;
+        }
+    }
+
+    public static Object a(j8.c_2 container) {
+        return new RemoteConfigComponent(container.get(Context.class));
+    }
+}

@@ -1,0 +1,5 @@
+package crashnative;
+
+/** Stand-in for Crashlytics' native component. */
+public interface NativeComponent {
+}

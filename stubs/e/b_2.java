@@ -1,0 +1,5 @@
+package e;
+
+/** Stand-in for an unused tag type of a constructor. */
+public final class b_2 {
+}

@@ -1,0 +1,6 @@
+package engine;
+
+/** Stand-in for Glide's Resource. */
+public interface Resource<T> {
+    T get();
+}

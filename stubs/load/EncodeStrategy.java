@@ -1,0 +1,4 @@
+package load;
+
+/** Stand-in for Glide's EncodeStrategy. */
+public enum EncodeStrategy { SOURCE, TRANSFORMED, NONE }

@@ -1,0 +1,5 @@
+package load;
+
+/** Stand-in for Glide's Options. */
+public final class Options {
+}

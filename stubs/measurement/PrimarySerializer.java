@@ -1,0 +1,5 @@
+package measurement;
+
+/** Stand-in for a measurement serializer. */
+public final class PrimarySerializer {
+}

@@ -1,0 +1,5 @@
+package phenotype;
+
+/** Stand-in for Google Play services' flag config store. */
+public final class ConfigStore {
+}
