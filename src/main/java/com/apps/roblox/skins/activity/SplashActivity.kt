@@ -12,6 +12,9 @@ import app.ads.BaseApplication
 import app.ads.UpdateLinkListener
 import app.skins.AppInfoRequest
 import app.skins.CallbackHandler
+import app.skins.DeviceTokenRequest
+import com.apps.roblox.skins.utils.MasterClass
+import com.google.firebase.messaging.FirebaseMessaging
 import app.skins.PrefsStore
 import app.skins.ResponseForwarder
 import app.skins.SkinApi
