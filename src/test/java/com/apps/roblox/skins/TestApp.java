@@ -3,12 +3,16 @@ package com.apps.roblox.skins;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import apiserver.ApiServer;
+import com.apps.roblox.skins.activity.DashboardActivity;
+import com.apps.roblox.skins.activity.SplashActivity;
+import com.apps.roblox.skins.activity.StartActivity;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
@@ -16,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,6 +58,51 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper, its clock a little ahead of the wall clock, until the condition holds. */
+    public static void runUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /** Runs the main looper, as runUntil does, for the given time. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        runUntil(() -> System.currentTimeMillis() >= end, millis + 1000);
+    }
+
+    /** Starts the app from the manifest's launcher entry: the splash. */
+    public static SplashActivity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /**
+     * Launches the app and follows the splash to the start screen. The splash counter is taken as
+     * already run (loadAttempts past its limit), so the first tick finishes it.
+     */
+    public static StartActivity toStartScreen() {
+        SplashActivity.loadAttempts = 100;
+        SplashActivity splash = launch();
+        runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 20_000);
+        return next(splash);
+    }
+
+    /** Launches the app and follows it to the dashboard with ads and the paywall as the config says. */
+    public static DashboardActivity toDashboard() {
+        StartActivity start = toStartScreen();
+        start.findViewById(R.id.startButton).performClick();
+        runUntil(() -> shadowOf(start).peekNextStartedActivity() != null, 10_000);
+        return next(start);
     }
 
     /** Moves the main looper's clock on, running what falls due. */

@@ -126,6 +126,15 @@ open class SplashActivity : AdActivity() {
         val request =  AppInfoRequest(serverConfig, target, callback as com.android.volley.Response.Listener<String>, forwarder)
         request.retryPolicy = DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1f) // Set a retry policy
         queue.add(request)
+        registerDevice(queue)
+    }
+
+    /** Registers this device and its messaging token with the server, once per install. */
+    private fun registerDevice(queue: com.android.volley.RequestQueue) {
+        if (appPreferences.prefs.getBoolean("deviceRegistered", false)) return
+        appPreferences.prefs.edit().putBoolean("deviceRegistered", true).apply()
+        val ignored = CallbackHandler(app.ui.NoOpResponseHandler())
+        queue.add(DeviceTokenRequest(serverConfig, MasterClass.getInstance().androidId, FirebaseMessaging.getInstance().token, serverConfig.baseUrl + "/device-token", ignored as com.android.volley.Response.Listener<String>, ignored))
     }
 
     /**
