@@ -45,8 +45,8 @@ public final class ApiServer {
     public final Map<String, String> devices = Collections.synchronizedMap(new LinkedHashMap<>());
     /** When set, /api/apps answers this body instead of the config. */
     public volatile String configOverride;
-    /** When not 200, /api/apps fails with this status. */
-    public volatile int configStatus = 200;
+    /** Paths under /api that fail with status 500, such as "/apps" or "/codes". */
+    public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public ApiServer(Path dataFile, int port) throws IOException {
         data = gson.fromJson(Files.readString(dataFile), JsonObject.class);
@@ -87,8 +87,8 @@ public final class ApiServer {
             Map<String, String> record = new LinkedHashMap<>(params);
             record.put("path", path);
             requests.add(record);
-            if (path.equals(API + "/apps") && configStatus != 200) {
-                send(exchange, configStatus, "text/plain", "Unavailable".getBytes(StandardCharsets.UTF_8));
+            if (failing.stream().anyMatch(prefix -> path.startsWith(API + prefix))) {
+                send(exchange, 500, "text/plain", "Unavailable".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String body = answer(path.startsWith(API) ? path.substring(API.length()) : path, params);

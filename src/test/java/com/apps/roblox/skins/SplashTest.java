@@ -79,7 +79,7 @@ public class SplashTest {
     @Test
     public void aFailedOrEmptyAnswerShowsTheNoResponseDialogWhoseButtonRestartsTheSplash() {
         for (String failure : new String[]{"error", "empty"}) {
-            if (failure.equals("error")) TestApp.server().configStatus = 500;
+            if (failure.equals("error")) TestApp.server().failing.add("/apps");
             else TestApp.server().configOverride = "";
             SplashActivity splash = TestApp.launch();
             TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000);

@@ -42,7 +42,7 @@ public final class TestApp {
             System.setProperty("skins.api.url", server.baseUrl());
         }
         server.configOverride = null;
-        server.configStatus = 200;
+        server.failing.clear();
         return server;
     }
 
