@@ -43,6 +43,7 @@ public final class TestApp {
         }
         server.configOverride = null;
         server.failing.clear();
+        server.requests.clear();
         return server;
     }
 

@@ -31,6 +31,7 @@ public class CategoryViewDataActivity extends AdActivity {
     public int position;
     public String skinBundle;
     public ArrayList<Integer> likedIds;
+    /** True while the shown skin is not liked. */
     public boolean likeToggled;
 
     @Override
@@ -42,6 +43,7 @@ public class CategoryViewDataActivity extends AdActivity {
         position = getIntent().getIntExtra("position", 0);
         SkinModel skin = skinList.get(position);
         likedIds = SplashActivity.adLoader.getLikes();
+        likeToggled = !likedIds.contains(skin.id);
         binding.title.setText(skin.title);
         ((TextView) binding.find(R.id.detailText)).setText(skin.info + "\n" + skin.detail);
         Glide.with(this).load(skin.imageUrl).into((android.widget.ImageView) binding.find(R.id.skinImage));
