@@ -45,7 +45,7 @@ public final class ApiServer {
     public final Map<String, String> devices = Collections.synchronizedMap(new LinkedHashMap<>());
     /** When set, /api/apps answers this body instead of the config. */
     public volatile String configOverride;
-    /** Paths under /api that fail with status 500, such as "/apps" or "/codes". */
+    /** Paths, under /api or not, that fail with status 500, such as "/apps" or "/images/". */
     public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public ApiServer(Path dataFile, int port) throws IOException {
@@ -74,6 +74,10 @@ public final class ApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
+            if (failing.stream().anyMatch(prefix -> path.startsWith(API + prefix) || path.startsWith(prefix))) {
+                send(exchange, 500, "text/plain", "Unavailable".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/images/")) {
                 Path file = images.resolve(path.substring("/images/".length())).normalize();
                 if (!file.startsWith(images) || !Files.isRegularFile(file)) {
@@ -87,10 +91,6 @@ public final class ApiServer {
             Map<String, String> record = new LinkedHashMap<>(params);
             record.put("path", path);
             requests.add(record);
-            if (failing.stream().anyMatch(prefix -> path.startsWith(API + prefix))) {
-                send(exchange, 500, "text/plain", "Unavailable".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
             String body = answer(path.startsWith(API) ? path.substring(API.length()) : path, params);
             if (body == null) send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             else send(exchange, 200, "application/json", body.getBytes(StandardCharsets.UTF_8));

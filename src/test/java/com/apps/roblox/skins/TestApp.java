@@ -108,7 +108,7 @@ public final class TestApp {
 
     /** Moves the main looper's clock on, running what falls due. */
     public static void advance(Duration duration) {
-        ShadowLooper.idleMainLooper(duration.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     /** Starts the activity the intent names, as the system would. */
