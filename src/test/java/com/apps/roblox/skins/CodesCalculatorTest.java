@@ -35,7 +35,7 @@ public class CodesCalculatorTest {
 
     private static void scrollToEnd(RecyclerView list) {
         list.scrollTo(0, 100_000);
-        TestApp.idleUntil(() -> true, 0);
+        TestApp.idle();
     }
 
     @Test

@@ -106,6 +106,11 @@ public final class TestApp {
         return next(start);
     }
 
+    /** Runs what the main looper holds now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Moves the main looper's clock on, running what falls due. */
     public static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
