@@ -33,7 +33,7 @@ public class AdsTest {
 
     @Before
     public void startApp() {
-        TestApp.server();
+        TestApp.resetServer();
         screen = TestApp.toStartScreen();
         InterstitialAdManager.googleAd = null;
         InterstitialAdManager.facebookAd = null;

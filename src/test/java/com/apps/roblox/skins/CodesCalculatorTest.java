@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CodesCalculatorTest {
     @Before
     public void resetServer() {
-        TestApp.server();
+        TestApp.resetServer();
     }
 
     private static <T extends android.app.Activity> T openTile(int tile) {

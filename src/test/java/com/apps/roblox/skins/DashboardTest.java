@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DashboardTest {
     @Before
     public void resetServer() {
-        TestApp.server();
+        TestApp.resetServer();
     }
 
     static JsonObject config() throws Exception {

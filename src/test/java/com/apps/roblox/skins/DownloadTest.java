@@ -32,7 +32,7 @@ public class DownloadTest {
 
     @Before
     public void resetServer() {
-        server = TestApp.server();
+        server = TestApp.resetServer();
     }
 
     /** Starts the countdown; its 5-second progress animation must not move the clock on by itself. */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LaunchTest {
     @Test
     public void theLauncherActivityTypesTheSplashMessage() {
-        TestApp.server();
+        TestApp.resetServer();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = TestApp.start(launch);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PaywallTest {
     @Before
     public void resetServer() {
-        TestApp.server();
+        TestApp.resetServer();
     }
 
     @After

@@ -34,7 +34,7 @@ public class SkinsTest {
 
     @Before
     public void resetServer() {
-        server = TestApp.server();
+        server = TestApp.resetServer();
     }
 
     static MainActivity skinsScreen() {

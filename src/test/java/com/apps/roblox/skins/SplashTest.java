@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SplashTest {
     @Before
     public void resetServer() {
-        TestApp.server();
+        TestApp.resetServer();
     }
 
     private static JsonObject config() throws Exception {
@@ -79,6 +79,7 @@ public class SplashTest {
     @Test
     public void aFailedOrEmptyAnswerShowsTheNoResponseDialogWhoseButtonRestartsTheSplash() {
         for (String failure : new String[]{"error", "empty"}) {
+            TestApp.resetServer();
             if (failure.equals("error")) TestApp.server().failing.add("/apps");
             else TestApp.server().configOverride = "";
             SplashActivity splash = TestApp.launch();

@@ -41,6 +41,12 @@ public final class TestApp {
             }
             System.setProperty("skins.api.url", server.baseUrl());
         }
+        return server;
+    }
+
+    /** The API server stand-in with its answers back to normal and no requests recorded. */
+    public static ApiServer resetServer() {
+        ApiServer server = server();
         server.configOverride = null;
         server.failing.clear();
         server.requests.clear();
