@@ -16,11 +16,12 @@ import java.util.concurrent.Callable;
 public final class AcknowledgePurchaseTask implements Callable {
    public final com.android.billingclient.api.a_2 client;
    public final PurchaseRequest request;
-   public final CompletionListener listener = null;
+   public final CompletionListener listener;
 
-   public AcknowledgePurchaseTask(com.android.billingclient.api.a_2 client, PurchaseRequest request) {
+   public AcknowledgePurchaseTask(com.android.billingclient.api.a_2 client, PurchaseRequest request, CompletionListener listener) {
       this.client = client;
       this.request = request;
+      this.listener = listener;
    }
 
    public final Object call() {

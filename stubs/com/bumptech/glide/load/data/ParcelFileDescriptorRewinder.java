@@ -1,9 +1,7 @@
 package com.bumptech.glide.load.data;
 
 import android.os.ParcelFileDescriptor;
-import android.system.ErrnoException;
-import android.system.Os;
-import android.system.OsConstants;
+import java.io.FileInputStream;
 import java.io.IOException;
 
 /** Stand-in for Glide's ParcelFileDescriptorRewinder: a = rewindAndGet. */
@@ -15,11 +13,7 @@ public final class ParcelFileDescriptorRewinder {
     }
 
     public ParcelFileDescriptor a() throws IOException {
-        try {
-            Os.lseek(descriptor.getFileDescriptor(), 0, OsConstants.SEEK_SET);
-        } catch (ErrnoException e) {
-            throw new IOException(e);
-        }
+        new FileInputStream(descriptor.getFileDescriptor()).getChannel().position(0);
         return descriptor;
     }
 }
