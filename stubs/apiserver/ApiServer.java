@@ -45,6 +45,8 @@ public final class ApiServer {
     public final Map<String, String> devices = Collections.synchronizedMap(new LinkedHashMap<>());
     /** When set, /api/apps answers this body instead of the config. */
     public volatile String configOverride;
+    /** Bodies that replace the answer of the paths under /api that start with their key. */
+    public final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
     /** Paths, under /api or not, that fail with status 500, such as "/apps" or "/images/". */
     public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
@@ -91,7 +93,8 @@ public final class ApiServer {
             Map<String, String> record = new LinkedHashMap<>(params);
             record.put("path", path);
             requests.add(record);
-            String body = answer(path.startsWith(API) ? path.substring(API.length()) : path, params);
+            String apiPath = path.startsWith(API) ? path.substring(API.length()) : path;
+            String body = answers.entrySet().stream().filter(e -> apiPath.startsWith(e.getKey())).map(Map.Entry::getValue).findFirst().orElseGet(() -> answer(apiPath, params));
             if (body == null) send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             else send(exchange, 200, "application/json", body.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {

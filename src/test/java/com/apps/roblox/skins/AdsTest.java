@@ -71,6 +71,19 @@ public class AdsTest {
     }
 
     @Test
+    public void anEmptyAdCodeIsRefusedByItsParser() {
+        for (Runnable load : new Runnable[]{
+                () -> new InterstitialAdManager().showInterstitial(screen, ""),
+                () -> new NativeAdLoader().loadAdByCode(screen, "", new FrameLayout(screen), new FrameLayout(screen))}) {
+            try {
+                load.run();
+                org.junit.Assert.fail();
+            } catch (IndexOutOfBoundsException expected) {
+            }
+        }
+    }
+
+    @Test
     public void threeFailuresStopTheLoads() {
         InterstitialAdManager manager = new InterstitialAdManager();
         for (int i = 0; i < 5; i++) {

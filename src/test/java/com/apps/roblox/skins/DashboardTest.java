@@ -97,6 +97,18 @@ public class DashboardTest {
     }
 
     @Test
+    public void withSubscriptionsOnAndAdsOffThePaywallOpensEveryTimeAndTheNativeSlotIsHidden() throws Exception {
+        JsonObject config = config();
+        config.getAsJsonObject("version").addProperty("app_ads", "false");
+        TestApp.server().configOverride = config.toString();
+        DashboardActivity dashboard = TestApp.toDashboard();
+        assertEquals(View.GONE, dashboard.findViewById(R.id.nativeAdLayout).getVisibility());
+        assertEquals(PurchasingActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertEquals(PurchasingActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theBannerSliderScrollsByItselfLoopsAndATapOpensThatBannersLink() {
         DashboardActivity dashboard = TestApp.toDashboard();
         LoopingViewPager pager = dashboard.findViewById(R.id.bannerViewPager);

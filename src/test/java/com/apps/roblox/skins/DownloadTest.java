@@ -61,6 +61,10 @@ public class DownloadTest {
     @Test
     public void aFreeSkinDownloadsIsSavedScannedCountedAndOffersToOpenIt() {
         DownloadActivity activity = download("Free", "1");
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertTrue(SplashActivity.appPreferences.getCheckedPermission());
+        DownloadActivity second = TestApp.start(new Intent(activity.getIntent()));
+        assertNull(shadowOf(second).getLastRequestedPermission());
         activity.binding.btnDownload.performClick();
         TestApp.idleUntil(() -> activity.savedFile != null, 5000);
         assertTrue(saved(activity).length() > 0);

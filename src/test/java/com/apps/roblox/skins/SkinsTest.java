@@ -87,6 +87,18 @@ public class SkinsTest {
     }
 
     @Test
+    public void aMalformedPageKeepsWhatWasListed() {
+        CategoryActivity boys = category(R.id.skinsBoys);
+        TestApp.idleUntil(() -> boys.skinList.size() == 10, 5000);
+        server.answers.put("/skins/boys/10", "{\"data\":[{\"skin_id\":99}]}");
+        scrollToEnd(boys.binding.recyclerView);
+        TestApp.runUntil(() -> server.requests.stream().anyMatch(r -> r.get("path").endsWith("/skins/boys/10")), 5000);
+        TestApp.runFor(500);
+        assertEquals(10, boys.skinList.size());
+        assertEquals(10, ((ViewGroup) boys.binding.recyclerView.getChildAt(0)).getChildCount());
+    }
+
+    @Test
     public void stuffItemsListWithoutLikeOrLockAndAFailedPageShowsTheEmptyState() {
         CategoryActivity stuff = category(R.id.stuff);
         TestApp.idleUntil(() -> stuff.skinList.size() == 10, 5000);

@@ -49,6 +49,7 @@ public final class TestApp {
         ApiServer server = server();
         server.configOverride = null;
         server.failing.clear();
+        server.answers.clear();
         server.requests.clear();
         return server;
     }

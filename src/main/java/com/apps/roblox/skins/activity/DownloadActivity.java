@@ -1,5 +1,7 @@
 package com.apps.roblox.skins.activity;
 
+import activity.result.RequestMultiplePermissions;
+import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -67,7 +69,16 @@ public class DownloadActivity extends AdActivity {
         binding.backButton.setOnClickListener(new BackClickListener(this, 1));
         binding.find(R.id.infoButton).setOnClickListener(new NavigationClickListener(this, 1));
         binding.btnDownload.setOnClickListener(new RewardDialogClickListener(this));
+        askStorageOnce();
         showScreenAd(new PurchaseLauncher(this));
+    }
+
+    /** Asks for storage once per install, where it is not granted already. */
+    private void askStorageOnce() {
+        if (SplashActivity.appPreferences.getCheckedPermission()) return;
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        if (new RequestMultiplePermissions().getSynchronousResult(this, storage) == null) requestPermissions(storage, 1);
+        SplashActivity.appPreferences.prefs.edit().putBoolean("checkedPermission", true).apply();
     }
 
     /** The rewarded ad was watched to its reward: the skin is unlocked, so download it. */
