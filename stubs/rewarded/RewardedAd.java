@@ -10,10 +10,7 @@ public class RewardedAd {
     private androidx.activity.result.c_2 callback;
 
     public static void load(Context context, String adUnitId, t4.e_2 request, RewardedAdLoadCallback loadCallback) {
-        AdsStandIn.post(() -> {
-            if (AdsStandIn.hasId(adUnitId)) loadCallback.onAdLoaded(new RewardedAd());
-            else loadCallback.onAdFailedToLoad2(new t4.j_2(1, "Invalid ad unit id"));
-        });
+        AdsStandIn.load(adUnitId, () -> loadCallback.onAdLoaded(new RewardedAd()), loadCallback::onAdFailedToLoad2);
     }
 
     public void setFullScreenContentCallback(androidx.activity.result.c_2 callback) {

@@ -18,10 +18,7 @@ public class a_2 {
     private androidx.activity.result.c_2 callback;
 
     public static void b(Context context, String adUnitId, t4.e_2 request, a_3 loadCallback) {
-        AdsStandIn.post(() -> {
-            if (AdsStandIn.hasId(adUnitId)) loadCallback.m(new a_2());
-            else loadCallback.l(new t4.j_2(1, "Invalid ad unit id"));
-        });
+        AdsStandIn.load(adUnitId, () -> loadCallback.m(new a_2()), loadCallback::l);
     }
 
     public void c(androidx.activity.result.c_2 callback) {
@@ -29,9 +26,6 @@ public class a_2 {
     }
 
     public void d(Activity activity) {
-        if (callback == null) return;
-        callback.e();
-        callback.d();
-        callback.b();
+        AdsStandIn.show(callback);
     }
 }

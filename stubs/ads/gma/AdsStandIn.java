@@ -18,4 +18,20 @@ public final class AdsStandIn {
     public static boolean hasId(String id) {
         return id != null && !id.trim().isEmpty();
     }
+
+    /** Answers a load on the main looper: loaded for a non-empty unit id, else a load error. */
+    public static void load(String adUnitId, Runnable loaded, java.util.function.Consumer<t4.j_2> failed) {
+        post(() -> {
+            if (hasId(adUnitId)) loaded.run();
+            else failed.accept(new t4.j_2(1, "Invalid ad unit id"));
+        });
+    }
+
+    /** Shows a full-screen ad: shown, impression, then dismissed. */
+    public static void show(androidx.activity.result.c_2 callback) {
+        if (callback == null) return;
+        callback.e();
+        callback.d();
+        callback.b();
+    }
 }
