@@ -37,7 +37,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
 
 /**
  * Downloads a skin's file and saves it with the pictures. A premium skin that is not unlocked first
@@ -94,7 +93,7 @@ public class DownloadActivity extends AdActivity {
         File folder = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File target = new File(folder, skinName.replaceAll("[^A-Za-z0-9_-]", "_") + "_" + skinId + ".png");
         Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        new Thread(() -> {
             boolean saved = save(downloadUrl, target);
             main.post(() -> {
                 binding.btnDownload.setClickable(true);
@@ -108,7 +107,7 @@ public class DownloadActivity extends AdActivity {
                 status.setText(getString(R.string.download_done) + " (" + folder.list(PngFilter.INSTANCE).length + ")");
                 showDownloadDialog();
             });
-        });
+        }).start();
     }
 
     private static boolean save(String url, File target) {
