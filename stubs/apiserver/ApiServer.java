@@ -43,8 +43,6 @@ public final class ApiServer {
     public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
     /** The registered devices: device string to token. */
     public final Map<String, String> devices = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** When set, /api/apps answers this body instead of the config. */
-    public volatile String configOverride;
     /** Bodies that replace the answer of the paths under /api that start with their key. */
     public final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
     /** Paths, under /api or not, that fail with status 500, such as "/apps" or "/images/". */
@@ -105,7 +103,7 @@ public final class ApiServer {
     private synchronized String answer(String path, Map<String, String> params) {
         String[] parts = path.split("/");
         if (path.equals("/apps")) {
-            return configOverride != null ? configOverride : withBase(data.getAsJsonObject("config")).toString();
+            return withBase(data.getAsJsonObject("config")).toString();
         }
         if (path.equals("/skin-likes")) {
             JsonObject skin = skin(params.get("skin_id"));

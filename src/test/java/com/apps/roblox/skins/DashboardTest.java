@@ -89,7 +89,7 @@ public class DashboardTest {
         JsonObject config = config();
         config.getAsJsonObject("version").addProperty("app_subscription", "false");
         config.getAsJsonObject("version").addProperty("app_ads", "false");
-        TestApp.server().configOverride = config.toString();
+        TestApp.server().answers.put("/apps", config.toString());
         DashboardActivity dashboard = TestApp.toDashboard();
         assertEquals(View.GONE, dashboard.findViewById(R.id.nativeAdLayout).getVisibility());
         assertNull(shadowOf(dashboard).peekNextStartedActivity());
@@ -100,7 +100,7 @@ public class DashboardTest {
     public void withSubscriptionsOnAndAdsOffThePaywallOpensEveryTimeAndTheNativeSlotIsHidden() throws Exception {
         JsonObject config = config();
         config.getAsJsonObject("version").addProperty("app_ads", "false");
-        TestApp.server().configOverride = config.toString();
+        TestApp.server().answers.put("/apps", config.toString());
         DashboardActivity dashboard = TestApp.toDashboard();
         assertEquals(View.GONE, dashboard.findViewById(R.id.nativeAdLayout).getVisibility());
         assertEquals(PurchasingActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());

@@ -129,7 +129,7 @@ public class DownloadTest {
     public void withRewardsSwitchedOffTheRewardedButtonIsHidden() throws Exception {
         com.google.gson.JsonObject config = DashboardTest.config();
         config.getAsJsonObject("version").addProperty("is_rewarded", "false");
-        server.configOverride = config.toString();
+        server.answers.put("/apps", config.toString());
         DownloadActivity activity = download("Premium", "8");
         activity.binding.btnDownload.performClick();
         Dialog reward = ShadowDialog.getLatestDialog();

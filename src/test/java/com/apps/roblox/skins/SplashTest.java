@@ -62,7 +62,7 @@ public class SplashTest {
     public void anUpdateConfigShowsTheBlockingUpdateDialogWhoseButtonOpensTheLink() throws Exception {
         JsonObject config = config();
         config.getAsJsonObject("version").addProperty("app_update", "true");
-        TestApp.server().configOverride = config.toString();
+        TestApp.server().answers.put("/apps", config.toString());
         SplashActivity.loadAttempts = 100;
         SplashActivity splash = TestApp.launch();
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10_000);
@@ -81,7 +81,7 @@ public class SplashTest {
         for (String failure : new String[]{"error", "empty"}) {
             TestApp.resetServer();
             if (failure.equals("error")) TestApp.server().failing.add("/apps");
-            else TestApp.server().configOverride = "";
+            else TestApp.server().answers.put("/apps", "");
             SplashActivity splash = TestApp.launch();
             TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10_000);
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -98,7 +98,7 @@ public class SplashTest {
     public void aConfigMissingAKeyStoresNothingAfterItAndShowsNothing() throws Exception {
         JsonObject config = config();
         config.getAsJsonArray("subscription").get(0).getAsJsonObject().remove("subscription_status");
-        TestApp.server().configOverride = config.toString();
+        TestApp.server().answers.put("/apps", config.toString());
         SplashActivity.loadAttempts = 100;
         SplashActivity splash = TestApp.launch();
         TestApp.runUntil(() -> TestApp.server().requests.stream().anyMatch(r -> r.get("path").endsWith("/apps")), 10_000);

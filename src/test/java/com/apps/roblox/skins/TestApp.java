@@ -47,7 +47,6 @@ public final class TestApp {
     /** The API server stand-in with its answers back to normal and no requests recorded. */
     public static ApiServer resetServer() {
         ApiServer server = server();
-        server.configOverride = null;
         server.failing.clear();
         server.answers.clear();
         server.requests.clear();
