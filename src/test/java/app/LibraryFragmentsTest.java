@@ -299,13 +299,13 @@ public class LibraryFragmentsTest {
     @Test
     public void complexColoursAreReadFromAndroidAttributesAndViewingConditionsComputed() throws Exception {
         Resources resources = context.getResources();
-        XmlResourceParser shape = resources.getXml(R.drawable.icon_back);
+        XmlResourceParser shape = resources.getXml(R.drawable.icon_lock);
         while (!(shape.getEventType() == XmlPullParser.START_TAG && shape.getName().equals("solid"))) shape.next();
         assertTrue(ComplexColorUtils.hasAttribute(shape, "color"));
         assertFalse(ComplexColorUtils.hasAttribute(shape, "alpha"));
         TypedArray solid = ComplexColorUtils.obtainAttributes(resources, null, shape, new int[]{android.R.attr.color});
-        assertEquals(0xFF607D8B, ComplexColorUtils.getColor(solid, shape, "color", 0));
-        assertEquals(0xFF607D8B, ComplexColorUtils.getComplexColor(solid, shape, null, "color", 0).color);
+        assertEquals(0xFF37474F, ComplexColorUtils.getColor(solid, shape, "color", 0));
+        assertEquals(0xFF37474F, ComplexColorUtils.getComplexColor(solid, shape, null, "color", 0).color);
         assertEquals(0, ComplexColorUtils.getComplexColor(solid, shape, null, "tint", 0).color);
         assertEquals(0.5f, ComplexColorUtils.getFloat(solid, shape, "alpha", 0, 0.5f), 0f);
         assertEquals(7, ComplexColorUtils.getInt(solid, shape, "alpha", 0, 7));
