@@ -16,11 +16,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 /**
@@ -40,7 +40,7 @@ public final class ApiServer {
     private final Path images;
     private final HttpServer server;
     /** The requests received, in order: the path and its form parameters. */
-    public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
     /** The registered devices: device string to token. */
     public final Map<String, String> devices = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Bodies that replace the answer of the paths under /api that start with their key. */
