@@ -516,6 +516,9 @@ public class LibraryFragmentsTest {
         InfiniteFragmentStatePagerAdapter state = new InfiniteFragmentStatePagerAdapter(new StatePages(), new FragmentManager());
         assertEquals(5, state.c());
         assertEquals(2, ((Named) state.l(3)).position);
+        com.apps.roblox.skins.slider.LoopingViewPager pager = new com.apps.roblox.skins.slider.LoopingViewPager(org.robolectric.RuntimeEnvironment.getApplication(), org.robolectric.Robolectric.buildAttributeSet().build());
+        pager.setAdapter(new Pages(3));
+        assertEquals(3, pager.getAdapter().c());
 
         List<f9.a_2> handled = new ArrayList<>();
         f9.a_2 event = new f9.a_2(String.class, "payload");

@@ -35,6 +35,7 @@ public final class SkinApi {
     public static SkinApi instance = new SkinApi();
     public final String appCode;
     public final String appVersion;
+    private RequestQueue queue;
 
     /**
      * Both URLs are decoded once per instance, when the fields are initialized.
@@ -54,8 +55,7 @@ public final class SkinApi {
 
     public final void fetchSkinData(Context context, String apiParameter, int id, SkinApi.SkinResponseListener responseListener) {
         Intrinsics.checkNotNullParameter(apiParameter, "apiParameter");
-        // Each call creates a new request queue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = queue(context);
 
         // No slash is inserted after baseUrl. For example, apiParameter "skins" and id 5 give
         // baseUrl + "skins/5".
@@ -66,6 +66,12 @@ public final class SkinApi {
         // The policy is set before add, so the queue uses it for this request.
         request.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1f));
         queue.add(request);
+    }
+
+    /** The request queue of every call, made by the first one, so its threads are reused. */
+    public final RequestQueue queue(Context context) {
+        if (queue == null) queue = Volley.newRequestQueue(context);
+        return queue;
     }
 
     /**
@@ -115,7 +121,7 @@ public final class SkinApi {
     }
 
     public final void searchSkins(Context context, String searchName, int page, SkinApi.SkinResponseListener responseListener) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = queue(context);
         // Unlike fetchSkinData, this path starts with a slash. For example, page 2 gives baseUrl +
         // "/search-skins-data/2".
         String url = baseUrl + "/search-skins-data/" + page;

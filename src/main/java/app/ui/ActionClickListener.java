@@ -29,9 +29,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 CalculatorActivity activity = (CalculatorActivity) this.target;
                 // Empty input gets a toast instead of a result.
                 if (!activity.binding.valueInput.getText().toString().equals("")) {
-                    // Scales by a fixed factor, e.g. 1000 gives about 3.5.
-                    double result = Double.parseDouble(activity.binding.valueInput.getText().toString()) * 0.0035;
-                    activity.binding.resultText.setText("Result Value: " + result);
+                    // Scales by a fixed factor, e.g. 1000 gives about 3.5. Text that is no number,
+                    // such as a lone ".", gets a toast instead.
+                    try {
+                        double result = Double.parseDouble(activity.binding.valueInput.getText().toString()) * 0.0035;
+                        activity.binding.resultText.setText("Result Value: " + result);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(activity.getApplicationContext(), "Value Must Be A Number", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(activity.getApplicationContext(), "Value Cannot Be Empty", Toast.LENGTH_SHORT).show();
                 }

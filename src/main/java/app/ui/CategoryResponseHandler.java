@@ -18,7 +18,7 @@ public final class CategoryResponseHandler implements SkinApi.SkinResponseListen
     public final void onSuccess(String str) {
         try {
             // Any missing key or wrong type jumps to the catch. Items added before that stay in
-            // the list, the adapter is not updated and the progress bar stays shown.
+            // the list and are shown there, or the empty view when there are none.
             JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
@@ -41,6 +41,9 @@ public final class CategoryResponseHandler implements SkinApi.SkinResponseListen
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("CategoryActivity", "response: " + e.getMessage());
+            this.activity.binding.emptyView.setVisibility(this.activity.skinList.isEmpty() ? 0 : 8);
+            this.activity.adapter.setItems(this.activity.skinList);
+            this.activity.binding.progressBar.setVisibility(8);
         }
     }
 

@@ -23,6 +23,9 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener
 {
 	public final CategoryActivity activity;
 
+	/** True while a page request is unanswered, so the list's end asks for each page once. */
+	public boolean loading;
+
 	public CategoryScrollListener (final CategoryActivity activity)
 	{
 		this.activity = activity;
@@ -42,10 +45,11 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener
 		if (null == layoutManager)
 			return;
 
-		// Load the next page once the last item has become visible
-		if (layoutManager.V0 () == activity.skinList.size () - 1)
+		// Load the next page once the last item has become visible and no page is on its way
+		if (!loading && layoutManager.V0 () == activity.skinList.size () - 1)
 		{
-			// The load-more indicator is shown before the request is sent.
+			loading = true;
+			// The load-more indicator is shown before the request is sent and hidden on its answer.
 			activity.binding.loadMoreProgress.setVisibility (View.VISIBLE);
 
 			// "Stuff" categories are parsed here into SkinModel rows. Every other type goes
@@ -57,6 +61,9 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener
 					@Override
 					public final void onSuccess (final String response)
 					{
+						loading = false;
+						activity.binding.loadMoreProgress.setVisibility (View.GONE);
+
 						try
 						{
 							final JSONObject json = new JSONObject (response);
@@ -95,16 +102,20 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener
 						}
 						catch (final JSONException e)
 						{
-							// A malformed Stuff response is only logged.
+							// A malformed Stuff response is logged; the items read before it are shown.
 							e.printStackTrace ();
+							activity.adapter.setItems (activity.skinList);
 						}
 					}
 
 					@Override
 					public final void onError (final VolleyError error)
 					{
-						activity.binding.progressBar.setVisibility (View.GONE);
-						activity.binding.emptyView.setVisibility (View.VISIBLE);
+						loading = false;
+						activity.binding.loadMoreProgress.setVisibility (View.GONE);
+
+						if (activity.skinList.isEmpty ())
+							activity.binding.emptyView.setVisibility (View.VISIBLE);
 					}
 				});
 
@@ -116,6 +127,9 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener
 				@Override
 				public final void onSuccess (final String response)
 				{
+					loading = false;
+					activity.binding.loadMoreProgress.setVisibility (View.GONE);
+
 					try
 					{
 						if (!new JSONObject (response).getString ("data").trim ().equalsIgnoreCase ("No data found"))
@@ -123,17 +137,19 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener
 					}
 					catch (final JSONException e)
 					{
-						// Here a parse failure is rethrown unchecked, unlike the Stuff branch,
-						// which only logs it.
-						throw new RuntimeException (e);
+						// A malformed page is only logged, as in the Stuff branch.
+						e.printStackTrace ();
 					}
 				}
 
 				@Override
 				public final void onError (final VolleyError error)
 				{
-					activity.binding.progressBar.setVisibility (View.GONE);
-					activity.binding.emptyView.setVisibility (View.VISIBLE);
+					loading = false;
+					activity.binding.loadMoreProgress.setVisibility (View.GONE);
+
+					if (activity.skinList.isEmpty ())
+						activity.binding.emptyView.setVisibility (View.VISIBLE);
 				}
 			});
 		}

@@ -26,6 +26,9 @@ public final class CodeListScrollListener extends RecyclerView.OnScrollListener
 {
 	public final CodeActivity activity;
 
+	/** True while a page request is unanswered, so the list's end asks for each page once. */
+	public boolean loading;
+
 	public CodeListScrollListener (final CodeActivity activity)
 	{
 		this.activity = activity;
@@ -38,7 +41,7 @@ public final class CodeListScrollListener extends RecyclerView.OnScrollListener
 
 	/**
 	 * This runs on every scroll callback, so each scroll event that ends on the last item issues
-	 * another request. No loading indicator is shown beforehand.
+	 * another request once the previous one is answered. No loading indicator is shown beforehand.
 	 */
 	@Override
 	public final void onScrolled (final RecyclerView recyclerView, final int dx, final int dy)
@@ -49,12 +52,16 @@ public final class CodeListScrollListener extends RecyclerView.OnScrollListener
 			return;
 
 		// Load the next page once the last item has become visible
-		if (layoutManager.V0 () == activity.codeList.size () - 1)
+		if (!loading && layoutManager.V0 () == activity.codeList.size () - 1)
+		{
+			loading = true;
 			SplashActivity.serverConfig.fetchSkinData (activity, activity.category, activity.codeList.size (), new SkinApi.SkinResponseListener ()
 			{
 				@Override
 				public final void onSuccess (final String response)
 				{
+					loading = false;
+
 					try
 					{
 						final JSONObject json = new JSONObject (response);
@@ -69,8 +76,8 @@ public final class CodeListScrollListener extends RecyclerView.OnScrollListener
 							for (int i = 0; i < jsonArray.length (); i++)
 							{
 								final JSONObject jsonObject = jsonArray.getJSONObject (i);
-								// code_id must be present and an int, or the whole page is dropped
-								// through JSONException, but its value is not kept.
+								// code_id must be present and an int, or the rest of the page is
+								// dropped through JSONException, but its value is not kept.
 								jsonObject.getInt ("code_id");
 								final String codeName = jsonObject.getString ("code_name");
 								activity.codeList.add (new CodeItem (codeName));
@@ -94,18 +101,25 @@ public final class CodeListScrollListener extends RecyclerView.OnScrollListener
 					}
 					catch (final JSONException e)
 					{
+						// The codes read before the malformed one are shown.
 						e.printStackTrace ();
+						((ProgressBar) activity.binding.progressBar).setVisibility (View.GONE);
+						activity.adapter.notifyDataSetChanged ();
 					}
 				}
 
-				// On a network error the progress bar is hidden and the empty text is shown, even
-				// if codes are already listed.
+				// On a network error the progress bar is hidden, and the empty text is shown when
+				// no codes are listed.
 				@Override
 				public final void onError (final VolleyError error)
 				{
+					loading = false;
 					((ProgressBar) activity.binding.progressBar).setVisibility (View.GONE);
-					((MaterialTextView) activity.binding.emptyText).setVisibility (View.VISIBLE);
+
+					if (activity.codeList.isEmpty ())
+						((MaterialTextView) activity.binding.emptyText).setVisibility (View.VISIBLE);
 				}
 			});
+		}
 	}
 }

@@ -15,6 +15,9 @@ import org.json.JSONObject;
 public final class SearchScrollListener extends RecyclerView.OnScrollListener {
     public final SearchActivity activity;
 
+    /** True while a page request is unanswered, so the list's end asks for each page once. */
+    public boolean loading;
+
     public SearchScrollListener(SearchActivity activity) {
         this.activity = activity;
     }
@@ -22,14 +25,16 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        // Load the next page once the last item is visible.
-        if (linearLayoutManager != null && linearLayoutManager.V0() == this.activity.skinList.size() - 1) {
+        // Load the next page once the last item is visible and no page is on its way.
+        if (!loading && linearLayoutManager != null && linearLayoutManager.V0() == this.activity.skinList.size() - 1) {
+            loading = true;
             SkinApi api = SkinApi.instance;
             // The current list size is sent with the query, so the request depends on how many
             // items are already loaded.
             api.searchSkins(this.activity, this.activity.query, this.activity.skinList.size(), new SkinApi.SkinResponseListener() {
                 @Override
                 public void onError(com.android.volley.VolleyError error) {
+                    loading = false;
                     // 8 is View.GONE, so the spinner hides on failure.
                     SearchScrollListener.this.activity.binding.progressBar.setVisibility(8);
                     Log.e("SearchActivity", "failure: " + error.getMessage());
@@ -37,6 +42,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
 
                 @Override
                 public void onSuccess(String response) {
+                    loading = false;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getString("message").trim().equalsIgnoreCase("success")) {

@@ -49,6 +49,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         if (this.items.get(position).likeStatus.trim().equalsIgnoreCase("-1")) {
             categoryViewHolder.binding.likeContainer.setVisibility(8);
         } else {
+            // 0 is View.VISIBLE: a reused row may come from a hidden one.
+            categoryViewHolder.binding.likeContainer.setVisibility(0);
             if (this.likedIds.contains(this.items.get(position).id)) {
                 likeIcon = categoryViewHolder.binding.likeIcon;
                 iconRes = R.drawable.like;

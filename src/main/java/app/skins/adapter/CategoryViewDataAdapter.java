@@ -65,6 +65,8 @@ public final class CategoryViewDataAdapter extends RecyclerView.Adapter {
         if (this.items.get(position).likeStatus.equalsIgnoreCase("-1")) {
             categoryViewDataViewHolder.binding.likeContainer.setVisibility(8);
         } else {
+            // 0 is View.VISIBLE: a reused row may come from a hidden one.
+            categoryViewDataViewHolder.binding.likeContainer.setVisibility(0);
             if (this.likedIds.contains(this.items.get(position).id)) {
                 likeIcon = categoryViewDataViewHolder.binding.likeIcon;
                 iconRes = R.drawable.like;

@@ -46,6 +46,8 @@ public class CodesCalculatorTest {
         assertEquals(View.GONE, codes.binding.progressBar.getVisibility());
         RecyclerView list = codes.binding.recyclerView;
         TestApp.idleUntil(() -> list.getHeight() > 0, 5000);
+        list.scrollTo(0, 100_000);
+        list.scrollBy(0, -1);
         scrollToEnd(list);
         TestApp.idleUntil(() -> codes.codeList.size() == 15, 5000);
         scrollToEnd(list);
@@ -81,6 +83,9 @@ public class CodesCalculatorTest {
         value.setText("1000");
         calculator.findViewById(R.id.calculateButton).performClick();
         assertEquals("Result Value: " + (1000 * 0.0035), calculator.binding.resultText.getText().toString());
+        value.setText(".");
+        calculator.findViewById(R.id.calculateButton).performClick();
+        assertEquals("Value Must Be A Number", ShadowToast.getTextOfLatestToast());
         calculator.binding.backButton.performClick();
         assertTrue(calculator.isFinishing());
     }

@@ -22,6 +22,7 @@ import com.apps.roblox.skins.activity.SearchActivity;
 import com.apps.roblox.skins.activity.SplashActivity;
 import com.apps.roblox.skins.purchasing.PurchasingActivity;
 import java.util.Map;
+import model.SkinModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,17 @@ public class SkinsTest {
         return server.requests.stream().filter(r -> r.get("path").endsWith(path)).count();
     }
 
+    /** Scrolls to the end, a little back and to the end again, before any answer can arrive. */
+    static void scrollToEndTwice(RecyclerView list) {
+        scrollToEnd(list);
+        list.scrollBy(0, -1);
+        scrollToEnd(list);
+    }
+
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     @Test
     public void aCategoryListsItsSkinsPageByPageWithLocksAndOpensTheTappedOne() {
         CategoryActivity boys = category(R.id.skinsBoys);
@@ -72,11 +84,15 @@ public class SkinsTest {
         assertEquals("Knight Skin", ((android.widget.TextView) row(list, 0).findViewById(R.id.titleText)).getText().toString());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.lockIcon).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.lockIcon).getVisibility());
-        scrollToEnd(list);
+        long threads = requestThreads();
+        scrollToEndTwice(list);
         TestApp.idleUntil(() -> boys.skinList.size() == 14, 5000);
         scrollToEnd(list);
         TestApp.runFor(1000);
         assertEquals(14, boys.skinList.size());
+        assertEquals(1, count("/skins/boys/10"));
+        assertEquals(View.GONE, boys.binding.loadMoreProgress.getVisibility());
+        assertEquals(threads, requestThreads());
         row(list, 12).performClick();
         Intent detail = shadowOf(boys).getNextStartedActivity();
         assertEquals(CategoryViewDataActivity.class.getName(), detail.getComponent().getClassName());
@@ -87,7 +103,7 @@ public class SkinsTest {
     }
 
     @Test
-    public void aMalformedPageKeepsWhatWasListed() {
+    public void aMalformedOrFailedPageKeepsWhatWasListed() {
         CategoryActivity boys = category(R.id.skinsBoys);
         TestApp.idleUntil(() -> boys.skinList.size() == 10, 5000);
         server.answers.put("/skins/boys/10", "{\"data\":[{\"skin_id\":99}]}");
@@ -96,6 +112,37 @@ public class SkinsTest {
         TestApp.runFor(500);
         assertEquals(10, boys.skinList.size());
         assertEquals(10, ((ViewGroup) boys.binding.recyclerView.getChildAt(0)).getChildCount());
+        server.answers.put("/skins/boys/10", "Unavailable");
+        scrollToEndTwice(boys.binding.recyclerView);
+        TestApp.runUntil(() -> count("/skins/boys/10") == 2, 5000);
+        TestApp.runFor(500);
+        assertEquals(10, boys.skinList.size());
+        server.failing.add("/skins/boys/10");
+        scrollToEndTwice(boys.binding.recyclerView);
+        TestApp.runFor(1000);
+        assertEquals(10, boys.skinList.size());
+        assertEquals(View.GONE, boys.binding.loadMoreProgress.getVisibility());
+        assertEquals(View.GONE, boys.binding.emptyView.getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowReusedAfterAnItemWithoutLikesShowsItsLikeAgain() {
+        CategoryActivity boys = category(R.id.skinsBoys);
+        TestApp.idleUntil(() -> boys.skinList.size() == 10, 5000);
+        row(boys.binding.recyclerView, 0).performClick();
+        CategoryViewDataActivity detail = TestApp.next(boys);
+        SkinModel skin = boys.skinList.get(0);
+        SkinModel withoutLikes = new SkinModel(skin.id, "-1", skin.title, skin.imageUrl, skin.bundle, skin.info, skin.detail, skin.accessType);
+        boys.skinList.add(withoutLikes);
+        detail.skinList.add(withoutLikes);
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{boys.adapter, detail.binding.recyclerView.getAdapter()}) {
+            RecyclerView.ViewHolder holder = adapter.e(boys.binding.recyclerView);
+            adapter.onBindViewHolder(holder, 10);
+            assertEquals(View.GONE, holder.itemView.findViewById(R.id.likeContainer).getVisibility());
+            adapter.onBindViewHolder(holder, 0);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.likeContainer).getVisibility());
+        }
     }
 
     @Test
@@ -188,8 +235,9 @@ public class SkinsTest {
         search.findViewById(R.id.searchButton).performClick();
         TestApp.idleUntil(() -> search.skinList.size() == 10, 5000);
         assertEquals(View.GONE, search.binding.progressBar.getVisibility());
-        scrollToEnd(search.binding.recyclerView);
+        scrollToEndTwice(search.binding.recyclerView);
         TestApp.idleUntil(() -> search.skinList.size() == 20, 5000);
+        assertEquals(1, count("/search-skins-data/10"));
         scrollToEnd(search.binding.recyclerView);
         TestApp.idleUntil(() -> search.skinList.size() == 28, 5000);
         row(search.binding.recyclerView, 27).performClick();

@@ -16,7 +16,6 @@ import app.ui.LikeOrPasswordClickListener;
 import app.ui.NoOpResponseHandler;
 import app.ui.ViewInfoClickListener;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.apps.roblox.skins.R;
 import com.bumptech.glide.Glide;
 import databinding.ScreenBinding;
@@ -66,6 +65,6 @@ public class CategoryViewDataActivity extends AdActivity {
     }
 
     private void send(Request<?> request) {
-        Volley.newRequestQueue(this).add(request);
+        SkinApi.instance.queue(this).add(request);
     }
 }

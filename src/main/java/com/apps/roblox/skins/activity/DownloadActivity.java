@@ -26,7 +26,6 @@ import app.ui.PurchaseLauncher;
 import app.ui.RewardDialogClickListener;
 import app.ui.ScanListener;
 import app.ui.ViewInfoClickListener;
-import com.android.volley.toolbox.Volley;
 import com.apps.roblox.skins.R;
 import com.bumptech.glide.Glide;
 import databinding.ScreenBinding;
@@ -103,7 +102,7 @@ public class DownloadActivity extends AdActivity {
                 }
                 savedFile = target;
                 MediaScannerConnection.scanFile(this, new String[]{target.getPath()}, null, ScanListener.INSTANCE);
-                Volley.newRequestQueue(this).add(new SkinIdRequest(skinId, SkinApi.instance.baseUrl + "/skin-downloads", new CallbackHandler(new NoOpResponseHandler()), new CallbackHandler(new NoOpResponseHandler())));
+                SkinApi.instance.queue(this).add(new SkinIdRequest(skinId, SkinApi.instance.baseUrl + "/skin-downloads", new CallbackHandler(new NoOpResponseHandler()), new CallbackHandler(new NoOpResponseHandler())));
                 status.setText(getString(R.string.download_done) + " (" + folder.list(PngFilter.INSTANCE).length + ")");
                 showDownloadDialog();
             });

@@ -20,6 +20,7 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
     @JvmField
     var originalAdapter: a_2? = null
     private var wrappedAdapter: a_2? = null
+    private var observer: AdapterDataSetObserver? = null
     private val pageListeners = HashMap<b_2.h_2, InfinitePageChangeListener>()
 
     /**
@@ -33,9 +34,13 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
     }
 
     override fun setAdapter(adapter: a_2?) {
-
+        // The adapter being replaced stops notifying the wrapper that was built around it.
+        observer?.let { originalAdapter?.a?.unregisterObserver(it) }
+        observer = null
 
         if (adapter == null) {
+            originalAdapter = null
+            wrappedAdapter = null
             super.setAdapter(null)
             return
         }
@@ -57,6 +62,7 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
         // The observer is registered on the caller's adapter but is built around the wrapper,
         // which it receives in place of the original.
         adapter.a.registerObserver(observer)
+        this.observer = observer
         // Position 1 is the first real page, because the wrapper puts one extra page before it.
         super.w(1, false)
 
@@ -67,11 +73,11 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
     }
 
     /**
-     * This reads the private mFragmentManager field declared on the adapter's own class.
-     * getDeclaredField throws if that class does not declare it.
+     * This reads the private mFragmentManager field declared on the fragment pager adapter class
+     * that the adapter extends.
      */
     private fun fragmentManagerOf(adapter: a_2): FragmentManager {
-        return adapter::class.java.getDeclaredField("mFragmentManager").run {
+        return (if (adapter is c0_2) c0_2::class.java else g0_2::class.java).getDeclaredField("mFragmentManager").run {
             isAccessible = true
             get(adapter) as FragmentManager
         }
