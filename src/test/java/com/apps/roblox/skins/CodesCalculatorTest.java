@@ -46,9 +46,7 @@ public class CodesCalculatorTest {
         assertEquals(View.GONE, codes.binding.progressBar.getVisibility());
         RecyclerView list = codes.binding.recyclerView;
         TestApp.idleUntil(() -> list.getHeight() > 0, 5000);
-        list.scrollTo(0, 100_000);
-        list.scrollBy(0, -1);
-        scrollToEnd(list);
+        SkinsTest.scrollToEndTwice(list);
         TestApp.idleUntil(() -> codes.codeList.size() == 15, 5000);
         scrollToEnd(list);
         TestApp.runFor(1000);
