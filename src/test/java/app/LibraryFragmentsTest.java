@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-import app.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.gif.GifDrawableEncoder;
 import app.media.DataSourceAdapter;
 import app.media.MediaReader;
@@ -58,7 +58,9 @@ import color.ViewingConditions;
 import com.android.billingclient.api.a_2;
 import com.apps.roblox.skins.R;
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.c_2;
+import com.bumptech.glide.load.FileDescriptorOrientationReader;
+import com.bumptech.glide.load.FileDescriptorTypeReader;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.common.util.concurrent.SettableFuture;
@@ -220,10 +222,10 @@ public class LibraryFragmentsTest {
         GifDrawable drawable = new GifDrawable(ByteBuffer.wrap(gif));
         File file = File.createTempFile("anim", ".gif");
         GifDrawableEncoder encoder = GifDrawableEncoder.INSTANCE;
-        assertEquals(load.EncodeStrategy.SOURCE, encoder.getEncodeStrategy(new load.Options()));
-        assertTrue(encoder.encode(() -> drawable, file, new load.Options()));
+        assertEquals(com.bumptech.glide.load.EncodeStrategy.SOURCE, encoder.getEncodeStrategy(new com.bumptech.glide.load.Options()));
+        assertTrue(encoder.encode(() -> drawable, file, new com.bumptech.glide.load.Options()));
         assertArrayEquals(gif, Files.readAllBytes(file.toPath()));
-        assertFalse(encoder.encode(() -> drawable, file.getParentFile(), new load.Options()));
+        assertFalse(encoder.encode(() -> drawable, file.getParentFile(), new com.bumptech.glide.load.Options()));
 
         assertEquals("00FFA1", GifDrawableEncoder.bytesToHexUpper(new byte[]{0, -1, (byte) 0xA1}));
         assertEquals("00ffa1", GifDrawableEncoder.bytesToHexLower(new byte[]{0, -1, (byte) 0xA1}));
@@ -329,17 +331,17 @@ public class LibraryFragmentsTest {
         }
 
         @Override
-        public ImageType d(InputStream is) throws IOException {
+        public ImageType getType(InputStream is) throws IOException {
             return is.read() == magic ? type : ImageType.UNKNOWN;
         }
 
         @Override
-        public int c(InputStream is, k3.b_2 pool) throws IOException {
+        public int getOrientation(InputStream is, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool) throws IOException {
             return is.read() == magic ? magic : -1;
         }
 
         @Override
-        public ImageType a(ByteBuffer buffer) {
+        public ImageType getType(ByteBuffer buffer) {
             return buffer.get() == magic ? type : ImageType.UNKNOWN;
         }
     }
@@ -347,13 +349,13 @@ public class LibraryFragmentsTest {
     @Test
     public void imageHeadersAreReadByTheFirstParserThatKnowsThem() throws Exception {
         List<ImageHeaderParser> parsers = List.of(new MagicParser(1, ImageHeaderParser.ImageType.GIF), new MagicParser(2, ImageHeaderParser.ImageType.PNG));
-        assertEquals(ImageHeaderParser.ImageType.PNG, c_2.c(parsers, new ByteArrayInputStream(new byte[]{2}), null));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, c_2.c(parsers, new ByteArrayInputStream(new byte[]{3}), null));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, c_2.c(parsers, null, null));
-        assertEquals(2, c_2.a(parsers, new ByteArrayInputStream(new byte[]{2}), null));
-        assertEquals(-1, c_2.a(parsers, null, null));
+        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderParserUtils.getType(parsers, new ByteArrayInputStream(new byte[]{2}), null));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, new ByteArrayInputStream(new byte[]{3}), null));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, null, null));
+        assertEquals(2, ImageHeaderParserUtils.getOrientation(parsers, new ByteArrayInputStream(new byte[]{2}), null));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, null, null));
         ByteBuffer buffer = ByteBuffer.wrap(new byte[]{2});
-        assertEquals(ImageHeaderParser.ImageType.PNG, c_2.d(parsers, buffer));
+        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderParserUtils.getType(parsers, buffer));
         assertEquals(0, buffer.position());
         File file = File.createTempFile("header", ".img");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -361,8 +363,8 @@ public class LibraryFragmentsTest {
         }
         ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         ParcelFileDescriptorRewinder rewinder = new ParcelFileDescriptorRewinder(descriptor);
-        assertEquals(ImageHeaderParser.ImageType.GIF, c_2.e(parsers, new com.bumptech.glide.load.a_2(rewinder, null)));
-        assertEquals(1, c_2.b(parsers, new com.bumptech.glide.load.b_2(rewinder, null)));
+        assertEquals(ImageHeaderParser.ImageType.GIF, ImageHeaderParserUtils.getTypeInternal(parsers, new FileDescriptorTypeReader(rewinder, null)));
+        assertEquals(1, ImageHeaderParserUtils.getOrientationInternal(parsers, new FileDescriptorOrientationReader(rewinder, null)));
     }
 
     @Test

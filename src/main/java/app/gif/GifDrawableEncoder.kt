@@ -15,16 +15,17 @@ import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 import billing.async.ResultHandler as PurchaseResultListener
-import buffer.ByteBufferUtil
 import com.android.billingclient.api.c_2 as BillingResult
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
-import engine.Resource
 import flags.FlagRegistry
 import java.io.File
 import java.io.IOException
-import load.EncodeStrategy
-import load.Options
-import load.ResourceEncoder
 import measurement.PrimarySerializer
 import measurement.SecondarySerializer
 import phenotype.ConfigStore

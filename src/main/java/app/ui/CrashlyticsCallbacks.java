@@ -58,7 +58,7 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 		final AnalyticsProxy proxy = (AnalyticsProxy) source;
 		Objects.requireNonNull (proxy);
 
-		final com.bumptech.glide.manager.b_2 logger = com.bumptech.glide.manager.b_2.p;
+		final com.google.firebase.crashlytics.internal.Logger logger = com.google.firebase.crashlytics.internal.Logger.getLogger();
 		logger.d ("AnalyticsConnector now available.");
 		final AnalyticsLink analytics = (AnalyticsLink) supplier.get ();
 		final LinkAction action = new LinkAction (analytics, 11);
@@ -104,7 +104,7 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 		}
 		else
 		{
-			logger.n ("Could not register Firebase Analytics listener; a listener is already registered.", (Throwable) null);
+			logger.w ("Could not register Firebase Analytics listener; a listener is already registered.", (Throwable) null);
 			return;
 		}
 	}
@@ -159,14 +159,14 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 		if (task.isSuccessful ())
 		{
 			final ReportEntry report = (ReportEntry) task.getResult ();
-			final com.bumptech.glide.manager.b_2 logger = com.bumptech.glide.manager.b_2.p;
+			final com.google.firebase.crashlytics.internal.Logger logger = com.google.firebase.crashlytics.internal.Logger.getLogger();
 			logger.d ((new StringBuilder ("Crashlytics report successfully enqueued to DataTransport: ")).append (report.getSessionId ()).toString ());
 			final File reportFile = report.getReportFile ();
 
 			if (reportFile.delete ())
 				logger.d ((new StringBuilder ("Deleted report file: ")).append (reportFile.getPath ()).toString ());
 			else
-				logger.n ((new StringBuilder ("Crashlytics could not delete report file: ")).append (reportFile.getPath ()).toString (), null);
+				logger.w ((new StringBuilder ("Crashlytics could not delete report file: ")).append (reportFile.getPath ()).toString (), null);
 
 			success = true;
 		}

@@ -1,16 +1,18 @@
 package com.bumptech.glide.load;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-/** Stand-in for Glide's ImageHeaderParser: d and a read the type, c the orientation. */
+/** Stand-in for Glide's ImageHeaderParser. */
 public interface ImageHeaderParser {
     enum ImageType { GIF, JPEG, PNG_A, PNG, WEBP_A, WEBP, UNKNOWN }
 
-    ImageType d(InputStream is) throws IOException;
+    ImageType getType(InputStream is) throws IOException;
 
-    int c(InputStream is, k3.b_2 arrayPool) throws IOException;
+    int getOrientation(InputStream is, ArrayPool arrayPool) throws IOException;
 
-    ImageType a(ByteBuffer buffer) throws IOException;
+    ImageType getType(ByteBuffer buffer) throws IOException;
 }

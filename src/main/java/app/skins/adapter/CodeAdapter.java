@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.apps.roblox.skins.R;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
@@ -54,10 +55,10 @@ public final class CodeAdapter extends RecyclerView.Adapter {
         // missingId is updated before each lookup, so the exception names the first required view
         // absent from item_code.
         int missingId = R.id.copyImage;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) com.bumptech.glide.manager.b_2.h(view, R.id.copyImage);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.copyImage);
         if (shapeableImageView != null) {
             missingId = R.id.copyText;
-            MaterialTextView materialTextView = (MaterialTextView) com.bumptech.glide.manager.b_2.h(view, R.id.copyText);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.copyText);
             if (materialTextView != null) {
                 return new CodeViewHolder(new CodeItemBinding((CircularRevealLinearLayout) view, shapeableImageView, materialTextView));
             }

@@ -4,7 +4,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-/** Stand-in for Glide's ParcelFileDescriptorRewinder: a = rewindAndGet. */
+/** Stand-in for Glide's ParcelFileDescriptorRewinder. */
 public final class ParcelFileDescriptorRewinder {
     private final ParcelFileDescriptor descriptor;
 
@@ -12,7 +12,7 @@ public final class ParcelFileDescriptorRewinder {
         this.descriptor = descriptor;
     }
 
-    public ParcelFileDescriptor a() throws IOException {
+    public ParcelFileDescriptor rewindAndGet() throws IOException {
         new FileInputStream(descriptor.getFileDescriptor()).getChannel().position(0);
         return descriptor;
     }

@@ -20,7 +20,7 @@ import com.apps.roblox.skins.notification.ExecutableService;
 import com.apps.roblox.skins.purchasing.PurchasingActivity;
 import com.apps.roblox.skins.slider.AutoScroller;
 import com.apps.roblox.skins.slider.LoopingViewPager;
-import com.bumptech.glide.manager.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
@@ -57,59 +57,59 @@ public class DashboardActivity extends AdActivity implements View.OnClickListene
         bindViews:
         {
             missingId = R.id.adText;
-            if ((MaterialTextView) b_2.h(view, R.id.adText) == null) {
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.adText) == null) {
                 break bindViews;
             }
             missingId = R.id.bannerLayouts;
-            MaterialCardView bannerLayouts = (MaterialCardView) b_2.h(view, R.id.bannerLayouts);
+            MaterialCardView bannerLayouts = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.bannerLayouts);
             if (bannerLayouts == null) {
                 break bindViews;
             }
             missingId = R.id.bannerViewPager;
-            LoopingViewPager bannerViewPager = (LoopingViewPager) b_2.h(view, R.id.bannerViewPager);
+            LoopingViewPager bannerViewPager = (LoopingViewPager) ViewBindings.findChildViewById(view, R.id.bannerViewPager);
             if (bannerViewPager == null) {
                 break bindViews;
             }
             missingId = R.id.calculator;
-            CircularRevealRelativeLayout calculator = (CircularRevealRelativeLayout) b_2.h(view, R.id.calculator);
+            CircularRevealRelativeLayout calculator = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(view, R.id.calculator);
             if (calculator == null) {
                 break bindViews;
             }
             missingId = R.id.calculatorImage;
-            if ((ShapeableImageView) b_2.h(view, R.id.calculatorImage) == null) {
+            if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.calculatorImage) == null) {
                 break bindViews;
             }
             missingId = R.id.code;
-            CircularRevealRelativeLayout code = (CircularRevealRelativeLayout) b_2.h(view, R.id.code);
+            CircularRevealRelativeLayout code = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(view, R.id.code);
             if (code == null) {
                 break bindViews;
             }
             missingId = R.id.codeImage;
-            if ((ShapeableImageView) b_2.h(view, R.id.codeImage) == null) {
+            if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.codeImage) == null) {
                 break bindViews;
             }
             missingId = R.id.includeNativeAds;
-            View includeNativeAdsView = b_2.h(view, R.id.includeNativeAds);
+            View includeNativeAdsView = ViewBindings.findChildViewById(view, R.id.includeNativeAds);
             if (includeNativeAdsView == null) {
                 break bindViews;
             }
             IncludeNativeAdsBinding includeNativeAds = IncludeNativeAdsBinding.bind(includeNativeAdsView);
             missingId = R.id.settingButton;
-            ShapeableImageView settingButton = (ShapeableImageView) b_2.h(view, R.id.settingButton);
+            ShapeableImageView settingButton = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.settingButton);
             if (settingButton == null) {
                 break bindViews;
             }
             missingId = R.id.skinImage;
-            if ((ShapeableImageView) b_2.h(view, R.id.skinImage) == null) {
+            if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.skinImage) == null) {
                 break bindViews;
             }
             missingId = R.id.skins;
-            CircularRevealRelativeLayout skins = (CircularRevealRelativeLayout) b_2.h(view, R.id.skins);
+            CircularRevealRelativeLayout skins = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(view, R.id.skins);
             if (skins == null) {
                 break bindViews;
             }
             missingId = R.id.title;
-            MaterialTextView title = (MaterialTextView) b_2.h(view, R.id.title);
+            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title == null) {
                 break bindViews;
             }

@@ -1,4 +1,4 @@
-package buffer;
+package com.bumptech.glide.util;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,6 +1,6 @@
-package load;
+package com.bumptech.glide.load;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import java.io.File;
 
 /** Stand-in for Glide's ResourceEncoder. */

@@ -1,4 +1,4 @@
-package load;
+package com.bumptech.glide.load;
 
 /** Stand-in for Glide's Options. */
 public final class Options {

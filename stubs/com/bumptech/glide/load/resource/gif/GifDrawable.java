@@ -1,4 +1,4 @@
-package app.gif;
+package com.bumptech.glide.load.resource.gif;
 
 import java.nio.ByteBuffer;
 

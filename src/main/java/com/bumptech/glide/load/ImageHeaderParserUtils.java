@@ -1,26 +1,27 @@
 package com.bumptech.glide.load;
 
-import buffer.ByteBufferUtil;
-import q3.v_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class c_2 {
+public final class ImageHeaderParserUtils {
 
     /**
      * The first orientation other than -1 wins, in list order; a null stream or an empty list
      * gives -1.
      */
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, k3.b_2 arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool arrayPool) throws IOException {
         if (is == null) {
             return -1;
         } else {
             // Streams without mark support are wrapped so every parser can be reset to the start.
             if (!is.markSupported()) {
-                is = new v_2(is, arrayPool);
+                is = new RecyclableBufferedInputStream(is, arrayPool);
             }
 
             // each parser may read up to 5 MB before the stream is reset for the next one
@@ -32,7 +33,7 @@ public final class c_2 {
 
                 int orientation;
                 try {
-                    orientation = parser.c((InputStream) is, arrayPool);
+                    orientation = parser.getOrientation(is, arrayPool);
                 } finally {
                     // In finally so the next parser starts from the beginning; an exception still
                     // ends the whole search.
@@ -49,14 +50,14 @@ public final class c_2 {
     }
 
     /**
-     * Same scheme as a for the image type, with UNKNOWN in place of -1.
+     * Same scheme as getOrientation for the image type, with UNKNOWN in place of -1.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is, k3.b_2 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool arrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
             if (!is.markSupported()) {
-                is = new v_2(is, arrayPool);
+                is = new RecyclableBufferedInputStream(is, arrayPool);
             }
 
             // each parser may read up to 5 MB before the stream is reset for the next one
@@ -68,7 +69,7 @@ public final class c_2 {
 
                 ImageHeaderParser.ImageType type;
                 try {
-                    type = parser.d((InputStream) is);
+                    type = parser.getType(is);
                 } finally {
                     is.reset();
                 }
@@ -85,7 +86,7 @@ public final class c_2 {
     /**
      * No mark or reset here; a null buffer or an empty list gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
         if (buffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
@@ -96,7 +97,7 @@ public final class c_2 {
 
                 ImageHeaderParser.ImageType type;
                 try {
-                    type = parser.a(buffer);
+                    type = parser.getType(buffer);
                 } finally {
                     // Runs after every parser, even one that throws, before the next one reads the
                     // same buffer.
@@ -113,15 +114,14 @@ public final class c_2 {
     }
 
     /**
-     * Each callback call opens its own stream, so nothing is marked here; callback must be a b_2
-     * or the cast fails.
+     * Each callback call opens its own stream, so nothing is marked here.
      */
-    public static int b(List<ImageHeaderParser> imageHeaderParsers, a_2 callback) throws IOException {
+    public static int getOrientationInternal(List<ImageHeaderParser> imageHeaderParsers, OrientationReader callback) throws IOException {
         int parsersSize = imageHeaderParsers.size();
 
         for (int i = 0; i < parsersSize; ++i) {
             ImageHeaderParser parser = imageHeaderParsers.get(i);
-            int parserOrientation = ((com.bumptech.glide.load.b_2) callback).a(parser);
+            int parserOrientation = callback.getOrientation(parser);
             if (parserOrientation != -1) {
                 return parserOrientation;
             }
@@ -131,14 +131,14 @@ public final class c_2 {
     }
 
     /**
-     * Like b, but callback must be an a_2 and UNKNOWN means no match.
+     * Like getOrientationInternal, but UNKNOWN means no match.
      */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> parsers, b_2 callback) throws IOException {
+    public static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, TypeReader callback) throws IOException {
         int parsersSize = parsers.size();
 
         for (int i = 0; i < parsersSize; ++i) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) callback).a(parser);
+            ImageHeaderParser.ImageType type = callback.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -147,9 +147,11 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public interface a_2 {
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
-    public interface b_2 {
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 }

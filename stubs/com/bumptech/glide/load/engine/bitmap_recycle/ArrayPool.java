@@ -1,7 +1,7 @@
-package k3;
+package com.bumptech.glide.load.engine.bitmap_recycle;
 
 /** Stand-in for Glide's ArrayPool: lends byte arrays. */
-public interface b_2 {
+public interface ArrayPool {
     byte[] get(int size);
 
     void put(byte[] array);

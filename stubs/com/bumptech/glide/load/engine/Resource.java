@@ -1,4 +1,4 @@
-package engine;
+package com.bumptech.glide.load.engine;
 
 /** Stand-in for Glide's Resource. */
 public interface Resource<T> {
