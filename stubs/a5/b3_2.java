@@ -5,6 +5,6 @@ public class b3_2 {
     public b3_2(c3_2 stub) {
     }
 
-    public void load(t4.e_2 request) {
+    public void load(com.google.android.gms.ads.AdRequest request) {
     }
 }

@@ -24,13 +24,13 @@ public final class g0_2 {
     public b3_2 c() throws RemoteException {
         return new b3_2(new c3_2()) {
             @Override
-            public void load(t4.e_2 request) {
+            public void load(com.google.android.gms.ads.AdRequest request) {
                 AdsStandIn.post(() -> {
                     if (AdsStandIn.hasId(adUnitId)) {
-                        if (nativeListener != null) nativeListener.listener.a(new h5.b_2());
-                        if (adListener != null) adListener.listener.c();
+                        if (nativeListener != null) nativeListener.listener.onNativeAdLoaded(new com.google.android.gms.ads.nativead.NativeAd());
+                        if (adListener != null) adListener.listener.onAdImpression();
                     } else if (adListener != null) {
-                        adListener.listener.b(new t4.j_2(1, "Invalid ad unit id"));
+                        adListener.listener.onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError(1, "Invalid ad unit id"));
                     }
                 });
             }

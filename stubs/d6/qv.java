@@ -2,9 +2,9 @@ package d6;
 
 /** Stand-in for Google Mobile Ads' wrapper of an OnNativeAdLoadedListener. */
 public final class qv {
-    public final h5.b_2.c_2 listener;
+    public final com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener;
 
-    public qv(h5.b_2.c_2 listener) {
+    public qv(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

@@ -20,18 +20,18 @@ public final class AdsStandIn {
     }
 
     /** Answers a load on the main looper: loaded for a non-empty unit id, else a load error. */
-    public static void load(String adUnitId, Runnable loaded, java.util.function.Consumer<t4.j_2> failed) {
+    public static void load(String adUnitId, Runnable loaded, java.util.function.Consumer<com.google.android.gms.ads.LoadAdError> failed) {
         post(() -> {
             if (hasId(adUnitId)) loaded.run();
-            else failed.accept(new t4.j_2(1, "Invalid ad unit id"));
+            else failed.accept(new com.google.android.gms.ads.LoadAdError(1, "Invalid ad unit id"));
         });
     }
 
     /** Shows a full-screen ad: shown, impression, then dismissed. */
-    public static void show(androidx.activity.result.c_2 callback) {
+    public static void show(com.google.android.gms.ads.FullScreenContentCallback callback) {
         if (callback == null) return;
-        callback.e();
-        callback.d();
-        callback.b();
+        callback.onAdShowedFullScreenContent();
+        callback.onAdImpression();
+        callback.onAdDismissedFullScreenContent();
     }
 }

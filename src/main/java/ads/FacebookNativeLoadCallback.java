@@ -3,12 +3,14 @@ package ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same steps as GoogleNativeLoadCallback, except the layout comes from the constructor.
  */
-public final class FacebookNativeLoadCallback implements h5.b_2.c_2 {
+public final class FacebookNativeLoadCallback implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader manager;
     public final Context context;
     public final FrameLayout frameLayout;
@@ -22,7 +24,7 @@ public final class FacebookNativeLoadCallback implements h5.b_2.c_2 {
     }
 
     @Override
-    public void a(h5.b_2 newAd) {
+    public void onNativeAdLoaded(NativeAd newAd) {
         NativeAdLoader loader = manager;
         Context context = this.context;
         FrameLayout frameLayout = this.frameLayout;
@@ -30,11 +32,11 @@ public final class FacebookNativeLoadCallback implements h5.b_2.c_2 {
         Intrinsics.checkNotNullParameter(loader, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
-        // a() runs on the old ad before the slot is overwritten, then the new ad is stored before
-        // rendering.
-        h5.b_2 previousAd = NativeAdLoader.nativeAd;
+        // destroy() runs on the old ad before the slot is overwritten, then the new ad is stored
+        // before rendering.
+        NativeAd previousAd = NativeAdLoader.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
 
         NativeAdLoader.nativeAd = newAd;

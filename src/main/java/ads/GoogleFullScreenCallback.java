@@ -2,31 +2,32 @@ package ads;
 
 import android.util.Log;
 
-import androidx.activity.o_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Same logging as GoogleInterstitialCallback; attached to ads loaded through
  * GoogleInterstitialLoadCallback.
  */
-public final class GoogleFullScreenCallback extends androidx.activity.result.c_2 {
+public final class GoogleFullScreenCallback extends FullScreenContentCallback {
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("AdsTAG-Interstitial-Google", "The ad was dismissed.");
     }
 
     @Override
-    public void c(t4.a_2 adError) {
-        Log.e("AdsTAG-Interstitial-Google", o_2.b("The ad failed to show.").append(adError.b).toString());
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e("AdsTAG-Interstitial-Google", "The ad failed to show." + adError.getMessage());
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         Log.e("AdsTAG-Interstitial-Google", "Interstitial ad impression logged!");
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.e("AdsTAG-Interstitial-Google", "The ad was shown.");
     }
 }

@@ -2,29 +2,30 @@ package ads;
 
 import android.util.Log;
 
-import androidx.activity.o_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Only logs; clearing googleAd after showing happens in InterstitialShowTask.
  */
-public final class GoogleInterstitialCallback extends androidx.activity.result.c_2 {
+public final class GoogleInterstitialCallback extends FullScreenContentCallback {
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("AdsTAG-Interstitial-Google", "The ad was dismissed.");
     }
 
     @Override
-    public void c(t4.a_2 adError) {
-        Log.e("AdsTAG-Interstitial-Google", o_2.b("The ad failed to show.").append(adError.b).toString());
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e("AdsTAG-Interstitial-Google", "The ad failed to show." + adError.getMessage());
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         Log.e("AdsTAG-Interstitial-Google", "Interstitial ad impression logged!");
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.e("AdsTAG-Interstitial-Google", "The ad was shown.");
     }
 }

@@ -3,12 +3,14 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.activity.o_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * placementId is the Facebook id used when this Google load fails.
  */
-public final class GoogleInterstitialLoadCallback extends d5.b_2 {
+public final class GoogleInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdManager manager;
     public final Context context;
     public final String placementId;
@@ -20,8 +22,8 @@ public final class GoogleInterstitialLoadCallback extends d5.b_2 {
     }
 
   @Override
-  public void l(t4.j_2 adError) {
-    Log.e("AdsTAG-Interstitial-Google", o_2.b("Interstitial Not Loaded: ").append(adError.b).toString());
+  public void onAdFailedToLoad(LoadAdError adError) {
+    Log.e("AdsTAG-Interstitial-Google", "Interstitial Not Loaded: " + adError.getMessage());
     InterstitialAdManager.googleAd = null;
     // Counted before the check; Facebook is tried only while its own counter is under three.
     ++manager.googleFailures;
@@ -33,10 +35,10 @@ public final class GoogleInterstitialLoadCallback extends d5.b_2 {
   }
 
   @Override
-  public void m(Object object) {
+  public void onAdLoaded(InterstitialAd ad) {
     // On success nothing else loads; the ad stays in the static slot until InterstitialShowTask
     // shows it.
-    InterstitialAdManager.googleAd = ((d5.a_2) object);
-        InterstitialAdManager.googleAd.c(new GoogleFullScreenCallback());
+    InterstitialAdManager.googleAd = ad;
+    InterstitialAdManager.googleAd.setFullScreenContentCallback(new GoogleFullScreenCallback());
   }
 }

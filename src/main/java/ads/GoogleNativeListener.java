@@ -5,8 +5,10 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.apps.roblox.skins.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class GoogleNativeListener extends t4.c_2 {
+public final class GoogleNativeListener extends AdListener {
     public final NativeAdLoader manager;
     public final Context context;
     public final String placementId;
@@ -24,13 +26,13 @@ public final class GoogleNativeListener extends t4.c_2 {
     }
 
     @Override
-    public void T() {
+    public void onAdClicked() {
         Log.e("AdsTAG-Native-Google", "Native ad clicked!");
     }
 
   @Override
-  public void b(t4.j_2 adError) {
-    Log.e("AdsTAG-Native-Google", adError.b);
+  public void onAdFailedToLoad(LoadAdError adError) {
+    Log.e("AdsTAG-Native-Google", adError.getMessage());
     // Counted before the check; Facebook is tried only while its own counter is under three, with
     // the same placementId and frame.
     manager.googleFailureCount =
@@ -43,7 +45,7 @@ public final class GoogleNativeListener extends t4.c_2 {
   }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         Log.e("AdsTAG-Native-Google", "Native ad impression logged!");
     }
 

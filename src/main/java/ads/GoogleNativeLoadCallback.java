@@ -6,8 +6,9 @@ import android.widget.FrameLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.apps.roblox.skins.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class GoogleNativeLoadCallback implements h5.b_2.c_2 {
+public final class GoogleNativeLoadCallback implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader manager;
     public final Context context;
     public final FrameLayout frameLayout;
@@ -23,7 +24,7 @@ public final class GoogleNativeLoadCallback implements h5.b_2.c_2 {
     }
 
     @Override
-    public void a(h5.b_2 newAd) {
+    public void onNativeAdLoaded(NativeAd newAd) {
 
               NativeAdLoader loader = manager;
               Context context = this.context;
@@ -33,11 +34,11 @@ public final class GoogleNativeLoadCallback implements h5.b_2.c_2 {
               Intrinsics.checkNotNullParameter(context, "$context");
               Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
 
-              // a() runs on the old ad before the static slot is overwritten, so the old reference
+              // destroy() runs on the old ad before the static slot is overwritten, so the old reference
               // is never dropped first.
-              h5.b_2 previousAd = NativeAdLoader.nativeAd;
+              NativeAd previousAd = NativeAdLoader.nativeAd;
               if (previousAd != null) {
-                  previousAd.a();
+                  previousAd.destroy();
               }
 
               NativeAdLoader.nativeAd = newAd;

@@ -14,6 +14,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Collection;
 import java.util.List;
@@ -28,7 +31,7 @@ public final class InterstitialAdManager {
 
   public static Dialog progressDialog;
 
-  public static d5.a_2 googleAd;
+  public static com.google.android.gms.ads.interstitial.InterstitialAd googleAd;
   public static InterstitialAd facebookAd;
   public static InterstitialAdListener facebookListener;
 
@@ -39,19 +42,19 @@ public final class InterstitialAdManager {
    * On failure this clears googleAd and counts one failure, with no fallback to Facebook.
    */
   public final void loadGoogleInterstitial(final Context context, final String placementId) {
-    final t4.e_2 request = new t4.e_2(new t4.e_2.a_2());
-    d5.a_2.b(context, placementId, request, new d5.b_2() {
+    final AdRequest request = new AdRequest(new AdRequest.Builder());
+    com.google.android.gms.ads.interstitial.InterstitialAd.load(context, placementId, request, new InterstitialAdLoadCallback() {
       @Override
-      public void l(t4.j_2 error) {
-        Log.e("AdsTAG-Interstitial-Google", "Interstitial Not Loaded: " + error.b);
+      public void onAdFailedToLoad(LoadAdError error) {
+        Log.e("AdsTAG-Interstitial-Google", "Interstitial Not Loaded: " + error.getMessage());
         googleAd = null;
         googleFailures++;
       }
 
       @Override
-      public void m(Object object) {
-        googleAd = ((d5.a_2) object);
-        googleAd.c(new GoogleInterstitialCallback());
+      public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+        googleAd = ad;
+        googleAd.setFullScreenContentCallback(new GoogleInterstitialCallback());
       }
     });
   }
@@ -134,7 +137,7 @@ public final class InterstitialAdManager {
             }
             // The load callback falls back to Facebook with adID if this load fails.
             if (googleFailures < 3) {
-              d5.a_2.b(context, bothAdID, new t4.e_2(new t4.e_2.a_2()), new GoogleInterstitialLoadCallback(this, context, adID));
+              com.google.android.gms.ads.interstitial.InterstitialAd.load(context, bothAdID, new AdRequest(new AdRequest.Builder()), new GoogleInterstitialLoadCallback(this, context, adID));
               return;
             }
             if (facebookFailures < 3) {

@@ -20,7 +20,7 @@ public final class InterstitialShowTask implements Runnable {
         // so an ad is never shown twice.
         if (InterstitialAdManager.googleAd != null) {
             // context must be an Activity, or this cast throws.
-            InterstitialAdManager.googleAd.e((Activity) context);
+            InterstitialAdManager.googleAd.show((Activity) context);
             manager.dismissProgressDialog();
             InterstitialAdManager.googleAd = null;
         } else {

@@ -24,17 +24,17 @@ import com.facebook.ads.AdError
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdListener
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd as GoogleNativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import d6.a20
-import d6.ov
 import d6.qv
 import d6.ws
-import h5.b_2
 import java.util.Locale
-import t4.c_2
-import t4.d_2
-import t4.e_2
 import u5.m_2
 
 class NativeAdLoader {
@@ -53,7 +53,7 @@ class NativeAdLoader {
          * This is shared by all instances. populateNativeAdView needs it set, or ad!! throws.
          */
         @JvmField
-        var nativeAd: b_2? = null
+        var nativeAd: GoogleNativeAd? = null
     }
 
     fun populateNativeAdView(context: Context, frameLayout: FrameLayout, layoutId: Int) {
@@ -87,49 +87,49 @@ class NativeAdLoader {
         val advertiser = adView.findViewById<TextView>(R.id.ad_advertiser)
         advertiser.isSelected = true
         adView.advertiserView = advertiser
-        (adView.headlineView as TextView?)!!.text = ad!!.d()
-        adView.mediaView!!.setMediaContent(ad.f())
+        (adView.headlineView as TextView?)!!.text = ad!!.headline
+        adView.mediaView!!.setMediaContent(ad.mediaContent)
         // Missing text assets hide their view with INVISIBLE so the layout keeps its shape. Only
         // the icon collapses with GONE.
-        if (ad.b() == null) {
+        if (ad.body == null) {
             adView.bodyView!!.visibility = View.INVISIBLE
         } else {
             adView.bodyView!!.visibility = View.VISIBLE
-            (adView.bodyView as TextView?)!!.text = ad.b()
+            (adView.bodyView as TextView?)!!.text = ad.body
         }
-        if (ad.c() == null) {
+        if (ad.callToAction == null) {
             adView.callToActionView!!.visibility = View.INVISIBLE
         } else {
             adView.callToActionView!!.visibility = View.VISIBLE
             // Only the first letter is capitalized, so "INSTALL NOW" becomes "Install now".
-            val cta = "${ad.c().substring(0, 1).uppercase(Locale.getDefault())}${
-                ad.c().substring(1).lowercase(Locale.getDefault())
+            val cta = "${ad.callToAction.substring(0, 1).uppercase(Locale.getDefault())}${
+                ad.callToAction.substring(1).lowercase(Locale.getDefault())
             }"
             (adView.callToActionView as Button?)!!.text = cta
         }
-        if (ad.e() == null) {
+        if (ad.icon == null) {
             adView.iconView!!.visibility = View.GONE
         } else {
-            (adView.iconView as ImageView?)!!.setImageDrawable((ad.e() as ov?)!!.b)
+            (adView.iconView as ImageView?)!!.setImageDrawable(ad.icon!!.drawable)
             adView.iconView!!.visibility = View.VISIBLE
         }
-        if (ad.g() == null) {
+        if (ad.price == null) {
             adView.priceView!!.visibility = View.INVISIBLE
         } else {
             adView.priceView!!.visibility = View.VISIBLE
-            (adView.priceView as TextView?)!!.text = ad.g()
+            (adView.priceView as TextView?)!!.text = ad.price
         }
-        if (ad.j() == null) {
+        if (ad.store == null) {
             adView.storeView!!.visibility = View.INVISIBLE
         } else {
             adView.storeView!!.visibility = View.VISIBLE
-            (adView.storeView as TextView?)!!.text = ad.j()
+            (adView.storeView as TextView?)!!.text = ad.store
         }
-        if (ad.i() == null) {
+        if (ad.starRating == null) {
             adView.starRatingView!!.visibility = View.INVISIBLE
         } else {
             (adView.starRatingView as RatingBar?)!!.rating =
-                ad.i()?.toFloat()!!
+                ad.starRating?.toFloat()!!
             adView.starRatingView!!.visibility = View.VISIBLE
         }
         // This is called last, once every asset view is assigned and filled.
@@ -149,17 +149,17 @@ class NativeAdLoader {
             a20.h("Failed to add google native ad listener", e)
         }
 
-        val googleListener = object : c_2(){
-            override fun b(adError: t4.j_2) {
+        val googleListener = object : AdListener(){
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 // This is counted so repeated Google failures stop later loads in loadAdByCode.
                 googleFailureCount++
-                Log.e("AdsTAG-Native-Google", adError.b)
+                Log.e("AdsTAG-Native-Google", adError.message)
             }
 
-            override fun T() {
+            override fun onAdClicked() {
                 Log.e("AdsTAG-Native-Google", "Native ad clicked!")
             }
-            override fun c() {
+            override fun onAdImpression() {
                 Log.e("AdsTAG-Native-Google", "Native ad impression logged!")
             }
         }
@@ -172,13 +172,13 @@ class NativeAdLoader {
 
         // If building fails, a fallback loader is built so the request below is still issued.
         val adLoader = try {
-            d_2(context, builder.c())
+            AdLoader(context, builder.c())
         } catch (e: RemoteException) {
             a20.e("Failed to build AdLoader.", e)
-            d_2(context, b3_2(c3_2()))
+            AdLoader(context, b3_2(c3_2()))
         }
-        val adRequest = e_2(e_2.a_2())
-        adLoader.a(adRequest)
+        val adRequest = AdRequest(AdRequest.Builder())
+        adLoader.loadAd(adRequest)
 
     }
 
@@ -267,13 +267,13 @@ class NativeAdLoader {
                         }
 
                         val adLoader = try {
-                            d_2(context, builder.c())
+                            AdLoader(context, builder.c())
                         } catch (e: RemoteException) {
                             a20.e("Failed to build AdLoader.", e)
-                            d_2(context, b3_2(c3_2()))
+                            AdLoader(context, b3_2(c3_2()))
                         }
-                        val adRequest = e_2(e_2.a_2())
-                        adLoader.a(adRequest)
+                        val adRequest = AdRequest(AdRequest.Builder())
+                        adLoader.loadAd(adRequest)
 
 
 

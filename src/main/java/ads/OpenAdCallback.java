@@ -2,13 +2,16 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import adflow.AdFlow;
 
 import com.lib.master.ads.OpenAds;
 
 import startup.OpenAdCompletion;
 
-public final class OpenAdCallback extends androidx.activity.result.c_2 {
+public final class OpenAdCallback extends FullScreenContentCallback {
     public final OpenAds openAds;
     public final String placementId;
     public final AdFlow.CompletionListener callback;
@@ -26,7 +29,7 @@ public final class OpenAdCallback extends androidx.activity.result.c_2 {
      * Clears the ad and the showing flag, preloads the next ad, then signals completion.
      */
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("AdsTAG-Open-Google", "Open ad dismissed");
         openAds.appOpenAd = null;
         OpenAds.isAdShowing = false;
@@ -38,13 +41,13 @@ public final class OpenAdCallback extends androidx.activity.result.c_2 {
      * A show failure completes the flow but leaves appOpenAd and isAdShowing unchanged.
      */
     @Override
-    public void c(t4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AdsTAG-Open-Google", "Open ad failed to show");
         ((OpenAdCompletion) callback).complete();
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.e("AdsTAG-Open-Google", "Open ad showed");
         OpenAds.isAdShowing = true;
     }

@@ -2,6 +2,9 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.ads.BaseApplication;
 import adflow.AdFlow;
 import startup.OpenAdCompletion;
@@ -9,7 +12,7 @@ import startup.OpenAdCompletion;
 import com.lib.master.ads.OpenAds;
 
 
-public final class OpenAdCallback2 extends androidx.activity.result.c_2{
+public final class OpenAdCallback2 extends FullScreenContentCallback {
     public final String adKey;
     public final AdFlow.CompletionListener callback;
     public final OpenAds openAds;
@@ -23,7 +26,7 @@ public final class OpenAdCallback2 extends androidx.activity.result.c_2{
 
     // Called when the ad is dismissed; loads the next ad and reports completion.
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         Log.e("AdsTAG-Open-Google", "Open ad dismissed");
         openAds.appOpenAd = null;
         OpenAds.isAdShowing = false;
@@ -34,14 +37,14 @@ public final class OpenAdCallback2 extends androidx.activity.result.c_2{
 
     // Called when the ad is shown.
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         Log.e("AdsTAG-Open-Google", "Open ad showed");
         OpenAds.isAdShowing = true;
     }
 
     // Called when the ad fails to show.
     @Override
-    public final void c(t4.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AdsTAG-Open-Google", "Open ad failed to show");
         ((OpenAdCompletion) callback).complete();
     }

@@ -2,10 +2,13 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.lib.master.ads.OpenAds;
 
 
-public final class OpenAdListener extends androidx.activity.result.c_2 {
+public final class OpenAdListener extends FullScreenContentCallback {
     public final OpenAds openAds;
 
     public OpenAdListener(OpenAds openAds) {
@@ -15,7 +18,7 @@ public final class OpenAdListener extends androidx.activity.result.c_2 {
 
     // Called when the ad is dismissed.
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         Log.e("AdsTAG-Open-Google", "Open ad dismissed");
         openAds.appOpenAd = null;
         OpenAds.isAdShowing = false;
@@ -23,14 +26,14 @@ public final class OpenAdListener extends androidx.activity.result.c_2 {
 
     // Called when the ad is shown.
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         Log.e("AdsTAG-Open-Google", "Open ad showed");
         OpenAds.isAdShowing = true;
     }
 
     // Called when the ad fails to show.
     @Override
-    public final void c(t4.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e("AdsTAG-Open-Google", "Open ad failed to show");
     }
 }

@@ -7,13 +7,15 @@ import adflow.AdFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.lib.master.ads.OpenAds;
 
 import java.util.Date;
 
 import startup.OpenAdCompletion;
 
-public final class OpenAdLoadCallback extends v4.a_2.a_3 {
+public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final OpenAds openAds;
     public final String placementId;
     public final AdFlow.CompletionListener callback;
@@ -28,28 +30,28 @@ public final class OpenAdLoadCallback extends v4.a_2.a_3 {
   }
 
   @Override
-  public void m(Object object) {
-    v4.a_2 appOpenAd = (v4.a_2) object;
+  public void onAdLoaded(AppOpenAd appOpenAd) {
         Log.e("AdsTAG-Open-Google", "Open ad loaded.");
         this.openAds.appOpenAd = appOpenAd;
         // loadTime holds the moment the ad arrived, in epoch milliseconds.
         this.openAds.loadTime = new Date().getTime();
         OpenAdCallback openAdCallback = new OpenAdCallback(this.openAds, this.placementId, this.callback);
-        v4.a_2 loadedAd = this.openAds.appOpenAd;
+        AppOpenAd loadedAd = this.openAds.appOpenAd;
         Intrinsics.checkNotNull(loadedAd);
-        loadedAd.c(openAdCallback);
+        loadedAd.setFullScreenContentCallback(openAdCallback);
         loadedAd = this.openAds.appOpenAd;
         Intrinsics.checkNotNull(loadedAd);
         // The ad is shown as soon as it loads, so currentActivity must already be set.
         Activity activity = this.openAds.currentActivity;
         Intrinsics.checkNotNull(activity);
-        loadedAd.d(activity);    }
+        loadedAd.show(activity);
+    }
 
     /**
      * A load failure also completes the flow, just as dismissal and a failed show do.
      */
     @Override
-    public void l(t4.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("AdsTAG-Open-Google", "Open ad " + loadAdError);
         ((OpenAdCompletion) callback).complete();
     }

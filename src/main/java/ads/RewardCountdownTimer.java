@@ -16,7 +16,7 @@ import com.apps.roblox.skins.activity.SplashActivity;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class RewardCountdownTimer extends CountDownTimer {
     public final RewardedAdManager owner;

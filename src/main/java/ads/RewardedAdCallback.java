@@ -3,8 +3,11 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class RewardedAdCallback extends androidx.activity.result.c_2 {
+
+public final class RewardedAdCallback extends FullScreenContentCallback {
     public final RewardedAdManager owner;
     public final Context context;
 
@@ -16,14 +19,14 @@ public final class RewardedAdCallback extends androidx.activity.result.c_2 {
 
     // Called when the ad is shown.
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         Log.e("AdsTAG-Reward-Google", "Rewarded ad showed full screen content.");
 
     }
 
     // Called when the ad is dismissed; loads the next ad.
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         Log.e("AdsTAG-Reward-Google", "Rewarded ad dismissed full screen content.");
         owner.rewardedAd = null;
         owner.loadRewardedAd(context, owner.title);
@@ -32,7 +35,7 @@ public final class RewardedAdCallback extends androidx.activity.result.c_2 {
 
     // Called when the ad fails to show; loads the next ad.
     @Override
-    public final void c(t4.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         Log.e("AdsTAG-Reward-Google", "Rewarded ad failed to show full screen content.");
         owner.rewardedAd = null;
         owner.loadRewardedAd(context, owner.title);

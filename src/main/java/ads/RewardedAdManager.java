@@ -6,8 +6,10 @@ import android.util.Log;
 
 import java.util.Objects;
 
-import rewarded.RewardedAd;
-import rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 
 public final class RewardedAdManager {
@@ -27,21 +29,20 @@ public final class RewardedAdManager {
     // loading ads here
     public void loadRewardedAd(Context context, String adID) {
         if (this.rewardedAd == null) {
-            t4.e_2.a_2 builder = new t4.e_2.a_2();
-            t4.e_2 adRequest = new t4.e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
             Objects.requireNonNull(adID);
             RewardedAd.load(context, adID, adRequest, new RewardedAdLoadCallback() {
                 @Override
-                public final void onAdFailedToLoad2(t4.j_2 loadAdError) {
-                    Log.e("AdsTAG-Reward-Google", "Rewarded ad failed to load." + loadAdError.b);
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.e("AdsTAG-Reward-Google", "Rewarded ad failed to load." + loadAdError.getMessage());
                     rewardedAd = null;
                 }
 
                 @Override
-                public final void onAdLoaded(Object rewardedAd) {
-                    RewardedAd rewardedAd2 = (RewardedAd) rewardedAd;
+                public final void onAdLoaded(RewardedAd ad) {
                     Log.e("AdsTAG-Reward-Google", "Rewarded ad is loaded and ready to show!");
-                    RewardedAdManager.this.rewardedAd = rewardedAd2;
+                    RewardedAdManager.this.rewardedAd = ad;
                 }
             });
         }

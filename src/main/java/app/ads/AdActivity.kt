@@ -8,6 +8,8 @@ import ads.OpenAdLoadCallback
 import base.BaseActivity
 import ads.InterstitialAdManager
 import com.apps.roblox.skins.activity.SplashActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 open class AdActivity : BaseActivity() {
 
@@ -35,12 +37,12 @@ open class AdActivity : BaseActivity() {
 
             // Show the cached open ad if one is ready, otherwise request a new one
             if (!OpenAds.isAdShowing && openAds.isAdAvailable()) {
-                openAds.appOpenAd!!.c(OpenAdCallback2(openAds, adUnitIdOpen))
-                openAds.appOpenAd!!.d(activity)
+                openAds.appOpenAd!!.setFullScreenContentCallback(OpenAdCallback2(openAds, adUnitIdOpen))
+                openAds.appOpenAd!!.show(activity)
             } else {
                 openAds.loadCallback = OpenAdLoadCallback(openAds, adUnitIdOpen)
-                val request = t4.e_2(t4.e_2.a_2())
-                v4.a_2.b(openAds.application!!, adUnitIdOpen, request, openAds.loadCallback!!)
+                val request = AdRequest(AdRequest.Builder())
+                AppOpenAd.load(openAds.application!!, adUnitIdOpen, request, openAds.loadCallback!!)
             }
         }
     }

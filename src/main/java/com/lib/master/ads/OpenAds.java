@@ -18,17 +18,16 @@ import ads.OpenAdListener;
 
 import java.util.Date;
 
-import t4.e_2;
-import t4.j_2;
-
-import v4.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class OpenAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public  long loadTime;
-    public a_2 appOpenAd;
+    public AppOpenAd appOpenAd;
     public  BaseApplication application;
     public Activity currentActivity;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public OpenAds(BaseApplication application) {
         this.application = application;
@@ -47,27 +46,26 @@ public final class OpenAds implements LifecycleObserver, Application.ActivityLif
         } else {
             // Replaced on each load attempt; a failure is only logged and leaves appOpenAd as it
             // was.
-            this.loadCallback = new a_2.a_3() {
-                public final void m(Object it) {
-                    a_2 ad = (a_2)it;
+            this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+                public final void onAdLoaded(AppOpenAd ad) {
                     Log.e("AdsTAG-Open-Google", "Open ad loaded.");
                     appOpenAd = ad;
                     // Wall-clock time, so changing the device clock moves the four-hour window.
                     loadTime = (new Date()).getTime();
                 }
 
-                public final void l(j_2 loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.e("AdsTAG-Open-Google", "Open ad " + loadAdError);
                 }
             };
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 request = new e_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(builder);
             BaseApplication application = this.application;
             Intrinsics.checkNotNull(application);
             Intrinsics.checkNotNull(adUnitId);
-            a_2.a_3 loadCallback = this.loadCallback;
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = this.loadCallback;
             Intrinsics.checkNotNull(loadCallback);
-            a_2.b(application, adUnitId, request, loadCallback);
+            AppOpenAd.load(application, adUnitId, request, loadCallback);
         }
 
     }
@@ -118,15 +116,15 @@ public final class OpenAds implements LifecycleObserver, Application.ActivityLif
         // Needs skipOpenAd off, no ad on screen and a loaded ad under four hours old.
         if (!BaseApplication.skipOpenAd && !isAdShowing && isAdAvailable()) {
             OpenAdListener listener = new OpenAdListener(this);
-            a_2 ad = this.appOpenAd;
+            AppOpenAd ad = this.appOpenAd;
             Intrinsics.checkNotNull(ad);
-            // The listener is attached before d is called with the current activity.
-            ad.c(listener);
-            a_2 adToShow = this.appOpenAd;
+            // The listener is attached before show is called with the current activity.
+            ad.setFullScreenContentCallback(listener);
+            AppOpenAd adToShow = this.appOpenAd;
             Intrinsics.checkNotNull(adToShow);
             Activity activity = this.currentActivity;
             Intrinsics.checkNotNull(activity);
-            adToShow.d(activity);
+            adToShow.show(activity);
         }
     }
 
