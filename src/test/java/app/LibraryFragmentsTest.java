@@ -472,12 +472,12 @@ public class LibraryFragmentsTest {
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return new Named(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return count;
         }
     }
@@ -488,12 +488,12 @@ public class LibraryFragmentsTest {
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return new Named(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
         }
     }
@@ -509,18 +509,18 @@ public class LibraryFragmentsTest {
     @Test
     public void theLoopingPagerWrappersMapPaddedPositionsAndDispatchTheirJobs() {
         InfiniteFragmentPagerAdapter padded = new InfiniteFragmentPagerAdapter(new Pages(3), new FragmentManager());
-        assertEquals(5, padded.c());
-        assertEquals(2, ((Named) padded.l(0)).position);
-        assertEquals(0, ((Named) padded.l(1)).position);
-        assertEquals(0, ((Named) padded.l(4)).position);
-        assertEquals(4L, padded.m(4));
-        assertEquals(1, new InfiniteFragmentPagerAdapter(new Pages(1), new FragmentManager()).c());
+        assertEquals(5, padded.getCount());
+        assertEquals(2, ((Named) padded.getItem(0)).position);
+        assertEquals(0, ((Named) padded.getItem(1)).position);
+        assertEquals(0, ((Named) padded.getItem(4)).position);
+        assertEquals(4L, padded.getItemId(4));
+        assertEquals(1, new InfiniteFragmentPagerAdapter(new Pages(1), new FragmentManager()).getCount());
         InfiniteFragmentStatePagerAdapter state = new InfiniteFragmentStatePagerAdapter(new StatePages(), new FragmentManager());
-        assertEquals(5, state.c());
-        assertEquals(2, ((Named) state.l(3)).position);
+        assertEquals(5, state.getCount());
+        assertEquals(2, ((Named) state.getItem(3)).position);
         com.apps.roblox.skins.slider.LoopingViewPager pager = new com.apps.roblox.skins.slider.LoopingViewPager(org.robolectric.RuntimeEnvironment.getApplication(), org.robolectric.Robolectric.buildAttributeSet().build());
         pager.setAdapter(new Pages(3));
-        assertEquals(3, pager.getAdapter().c());
+        assertEquals(3, pager.getAdapter().getCount());
 
         List<f9.a_2> handled = new ArrayList<>();
         f9.a_2 event = new f9.a_2(String.class, "payload");

@@ -2,28 +2,29 @@ package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.PagerAdapter;
 
-/** Stand-in for AndroidX FragmentPagerAdapter: l = getItem, m = getItemId. */
-public abstract class FragmentPagerAdapter extends q1.a_2 {
+/** Stand-in for AndroidX FragmentPagerAdapter. */
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager mFragmentManager;
 
     public FragmentPagerAdapter(FragmentManager fm) {
         mFragmentManager = fm;
     }
 
-    public abstract Fragment l(int position);
+    public abstract Fragment getItem(int position);
 
-    public long m(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public Object f(ViewGroup container, int position) {
-        return l(position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return getItem(position);
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return false;
     }
 }

@@ -2,24 +2,25 @@ package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.PagerAdapter;
 
-/** Stand-in for AndroidX FragmentStatePagerAdapter: l = getItem. */
-public abstract class FragmentStatePagerAdapter extends q1.a_2 {
+/** Stand-in for AndroidX FragmentStatePagerAdapter. */
+public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     private final FragmentManager mFragmentManager;
 
     public FragmentStatePagerAdapter(FragmentManager fm) {
         mFragmentManager = fm;
     }
 
-    public abstract Fragment l(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
-    public Object f(ViewGroup container, int position) {
-        return l(position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return getItem(position);
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return false;
     }
 }

@@ -2,39 +2,41 @@ package app.slider;
 
 import android.database.DataSetObserver;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 public final class AdapterDataSetObserver extends DataSetObserver
 {
-	public final q1.a_2 adapter;
+	public final PagerAdapter adapter;
 
 	@Override
 	public final void onChanged()
 	{
-		q1.a_2 pagerAdapter = adapter;
-		// The adapter's monitor guards reading b, so the observer and the adapter use the same
+		PagerAdapter pagerAdapter = adapter;
+		// The adapter's monitor guards reading mViewPagerObserver, so the observer and the adapter use the same
 		// lock.
 		synchronized (pagerAdapter) {
-			DataSetObserver internalObserver = pagerAdapter.b;
+			DataSetObserver internalObserver = pagerAdapter.mViewPagerObserver;
 			if(internalObserver != null)
 				internalObserver.onChanged();
 		}
 
 		// notifyChanged runs after the lock is released, so the registered observers run without
 		// holding the adapter's monitor.
-		pagerAdapter.a.notifyChanged();
+		pagerAdapter.mObservable.notifyChanged();
 	}
 
 	@Override
 	public final void onInvalidated()
 	{
-		q1.a_2 pagerAdapter = adapter;
+		PagerAdapter pagerAdapter = adapter;
 		synchronized (pagerAdapter) {
-			DataSetObserver internalObserver = pagerAdapter.b;
+			DataSetObserver internalObserver = pagerAdapter.mViewPagerObserver;
 			if(internalObserver != null)
 				internalObserver.onChanged();
 		}
 
-		pagerAdapter.a.notifyChanged();
+		pagerAdapter.mObservable.notifyChanged();
 	}
 
-	public AdapterDataSetObserver(q1.a_2 adapter) {this.adapter = adapter;}
+	public AdapterDataSetObserver(PagerAdapter adapter) {this.adapter = adapter;}
 }

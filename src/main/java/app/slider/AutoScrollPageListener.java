@@ -1,8 +1,10 @@
 package app.slider;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.apps.roblox.skins.slider.AutoScroller;
 
-public final class AutoScrollPageListener extends q1.b_2.k_2
+public final class AutoScrollPageListener extends ViewPager.SimpleOnPageChangeListener
 {
 	public final AutoScroller scroller;
 	public boolean paused;
@@ -10,7 +12,7 @@ public final class AutoScrollPageListener extends q1.b_2.k_2
 	public AutoScrollPageListener(AutoScroller scroller) {this.scroller = scroller;}
 
 	@Override
-	public final void c(int position)
+	public final void onPageSelected(int position)
 	{
 		// The selected position is stored first, so the resumed scroller advances from this page.
 		scroller.currentPosition = position;
@@ -18,7 +20,7 @@ public final class AutoScrollPageListener extends q1.b_2.k_2
 	}
 
 	@Override
-	public final void b(int state)
+	public final void onPageScrollStateChanged(int state)
 	{
 		// With pauseOnDrag off, state changes are ignored and paused is never set.
 		if (!scroller.pauseOnDrag)

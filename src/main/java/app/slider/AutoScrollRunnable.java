@@ -1,5 +1,7 @@
 package app.slider;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.apps.roblox.skins.slider.AutoScroller;
 
 public final class AutoScrollRunnable implements Runnable
@@ -11,17 +13,17 @@ public final class AutoScrollRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		q1.a_2 pagerAdapter = scroller.viewPager.getAdapter();
+		PagerAdapter pagerAdapter = scroller.viewPager.getAdapter();
 
 		// Needs auto-scroll enabled, an adapter, and at least two pages to move between.
-		if (!scroller.autoScroll || pagerAdapter == null || pagerAdapter.c() < 2)
+		if (!scroller.autoScroll || pagerAdapter == null || pagerAdapter.getCount() < 2)
 			return;
 
 		// advance one page, wrapping back to the start after the last one
-		if(scroller.currentPosition >= pagerAdapter.c() - 1)
+		if(scroller.currentPosition >= pagerAdapter.getCount() - 1)
 			scroller.currentPosition = 0;
 		else scroller.currentPosition = scroller.currentPosition + 1;
 
-		scroller.viewPager.w(scroller.currentPosition, true);
+		scroller.viewPager.setCurrentItem(scroller.currentPosition, true);
 	}
 }

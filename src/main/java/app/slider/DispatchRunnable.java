@@ -28,9 +28,9 @@ public final class DispatchRunnable implements Runnable
         switch(kind)
         {
             case 0:
-                // first must be a q1.a_2 and second a LoopingViewPager, otherwise the casts throw
+                // first must be a PagerAdapter and second a LoopingViewPager, otherwise the casts throw
                 // ClassCastException.
-                LoopingViewPager.jumpToFirstPage((q1.a_2)first, (LoopingViewPager)second);
+                LoopingViewPager.jumpToFirstPage((androidx.viewpager.widget.PagerAdapter)first, (LoopingViewPager)second);
                 break;
             default:
                 // Here first must be a Map.Entry keyed by an f9.b_2, and second an f9.a_2.

@@ -9,20 +9,20 @@ public final class InfiniteFragmentStatePagerAdapter extends FragmentStatePagerA
 	public final FragmentStatePagerAdapter pagerAdapter;
 
 	@Override
-	public final int c()
+	public final int getCount()
 	{
-		int count = pagerAdapter.c();
+		int count = pagerAdapter.getCount();
 		// Adds one copy at each end only when there are at least two pages. For example, 4 pages
 		// report 6.
 		return count > 1 ? count + 2 : count;
 	}
 
 	@Override
-	public final Fragment l(int position)
+	public final Fragment getItem(int position)
 	{
 		// Same mapping as the other infinite adapters. With 4 pages, 0 maps to 3, 5 maps to 0, and
 		// others shift down by one.
-		int adapterCount = pagerAdapter != null ? pagerAdapter.c() : 0;
+		int adapterCount = pagerAdapter != null ? pagerAdapter.getCount() : 0;
 		int realPosition;
 		if (position == 0)
 			realPosition = adapterCount - 1;
@@ -30,16 +30,16 @@ public final class InfiniteFragmentStatePagerAdapter extends FragmentStatePagerA
 			realPosition = 0;
 		else realPosition = position - 1;
 
-		return pagerAdapter.l(realPosition);
+		return pagerAdapter.getItem(realPosition);
 	}
 
 	@Override
-	public final float e(int position) {return pagerAdapter.e(position);}
+	public final float getPageWidth(int position) {return pagerAdapter.getPageWidth(position);}
 
 	@Override
-	public final int d(Object object)
+	public final int getItemPosition(Object object)
 	{
-		return pagerAdapter.d(object);
+		return pagerAdapter.getItemPosition(object);
 	}
 
 	public InfiniteFragmentStatePagerAdapter(FragmentStatePagerAdapter pagerAdapter, FragmentManager fm)

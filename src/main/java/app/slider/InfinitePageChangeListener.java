@@ -1,19 +1,22 @@
 package app.slider;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 /**
  * Translates padded pager positions into real ones before forwarding to the wrapped listener.
  */
-public final class InfinitePageChangeListener implements q1.b_2.h_2
+public final class InfinitePageChangeListener implements ViewPager.OnPageChangeListener
 {
-	public final q1.b_2.h_2 listener;
-	public final kotlin.jvm.functions.Function0<q1.a_2> adapterSupplier;
+	public final ViewPager.OnPageChangeListener listener;
+	public final kotlin.jvm.functions.Function0<PagerAdapter> adapterSupplier;
 	public int lastSelectedPosition;
 
 	@Override
-	public final void a(int position, float positionOffset, int positionOffsetPixels)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
-		q1.a_2 adapter = adapterSupplier.invoke();
-		int adapterCount = adapter != null ? adapter.c() : 0;
+		PagerAdapter adapter = adapterSupplier.invoke();
+		int adapterCount = adapter != null ? adapter.getCount() : 0;
 
 		int offsetPosition;
 		if (position == 0)
@@ -23,7 +26,7 @@ public final class InfinitePageChangeListener implements q1.b_2.h_2
 		else offsetPosition = position - 1;
 
 		// Flags scrolling away from the last real page toward the copy of the first page.
-		int lastPosition = adapter != null ? adapter.c() - 1 : 0;
+		int lastPosition = adapter != null ? adapter.getCount() - 1 : 0;
 		boolean isLastAndFirst =
 				offsetPosition == lastPosition
 						&& positionOffset != 0.0f;
@@ -31,7 +34,7 @@ public final class InfinitePageChangeListener implements q1.b_2.h_2
 		int realPosition = 0;
 		if (!isLastAndFirst)
 		{
-			int count = adapter != null ? adapter.c() : 0;
+			int count = adapter != null ? adapter.getCount() : 0;
 
 			// The copy of the first page, at count+1, leaves realPosition at 0.
 			if (position == 0)
@@ -46,18 +49,18 @@ public final class InfinitePageChangeListener implements q1.b_2.h_2
 				? (1 - positionOffset) * lastPosition
 				: positionOffset;
 
-		listener.a(realPosition, realOffset, positionOffsetPixels);
+		listener.onPageScrolled(realPosition, realOffset, positionOffsetPixels);
 	}
 
 	@Override
-	public final void c(int position)
+	public final void onPageSelected(int position)
 	{
-		q1.a_2 adapter = adapterSupplier.invoke();
+		PagerAdapter adapter = adapterSupplier.invoke();
 		// Without an adapter, positions cannot be mapped, so nothing is forwarded.
 		if (adapter == null)
 			return;
 
-		int adapterCount = adapter.c();
+		int adapterCount = adapter.getCount();
 		int realPosition;
 
 		if (position == 0)
@@ -67,15 +70,15 @@ public final class InfinitePageChangeListener implements q1.b_2.h_2
 		else realPosition = position - 1;
 
 		// on one of the edge copies: report now and remember, so the real page is not reported twice
-		if (position == 0 || position == adapter.c() + 1)
+		if (position == 0 || position == adapter.getCount() + 1)
 		{
-			listener.c(realPosition);
+			listener.onPageSelected(realPosition);
 			lastSelectedPosition = realPosition;
 		} else {
 			// For example, with 3 pages, selecting 4 reports 0 and stores it. The later selection
 			// of padded 1 also maps to 0 and is skipped.
 			if (realPosition != lastSelectedPosition)
-				listener.c(realPosition);
+				listener.onPageSelected(realPosition);
 			// Reset after every middle page, so only the page right after an edge copy can be
 			// suppressed.
 			lastSelectedPosition = -1;
@@ -83,12 +86,12 @@ public final class InfinitePageChangeListener implements q1.b_2.h_2
 	}
 
 	@Override
-	public final void b(int state) {listener.b(state);}
+	public final void onPageScrollStateChanged(int state) {listener.onPageScrollStateChanged(state);}
 
-	public InfinitePageChangeListener(q1.b_2.h_2 listener, kotlin.jvm.functions.Function0<? extends q1.a_2> adapterSupplier)
+	public InfinitePageChangeListener(ViewPager.OnPageChangeListener listener, kotlin.jvm.functions.Function0<? extends PagerAdapter> adapterSupplier)
 	{
 		this.listener = listener;
-		this.adapterSupplier = (kotlin.jvm.functions.Function0<q1.a_2>) adapterSupplier;
+		this.adapterSupplier = (kotlin.jvm.functions.Function0<PagerAdapter>) adapterSupplier;
 		this.lastSelectedPosition = -1;
 	}
 }

@@ -1,15 +1,17 @@
 package app.slider;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.apps.roblox.skins.slider.LoopingViewPager;
 
-public final class LoopingPageChangeListener extends q1.b_2.k_2
+public final class LoopingPageChangeListener extends ViewPager.SimpleOnPageChangeListener
 {
 	public final LoopingViewPager pager;
 
 	public LoopingPageChangeListener(LoopingViewPager pager) {this.pager = pager;}
 
 	@Override
-	public final void b(int state)
+	public final void onPageScrollStateChanged(int state)
 	{
 		// Acts only when the scroll state becomes 0, using the current item at that moment.
 		if (state == 0)

@@ -1,8 +1,10 @@
 package app.slider;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.apps.roblox.skins.slider.LoopingViewPager;
 
-public final class PagerAdapterSupplier extends kotlin.jvm.internal.Lambda<q1.a_2> implements kotlin.jvm.functions.Function0<q1.a_2>
+public final class PagerAdapterSupplier extends kotlin.jvm.internal.Lambda<PagerAdapter> implements kotlin.jvm.functions.Function0<PagerAdapter>
 {
 	public final LoopingViewPager pager;
 
@@ -12,5 +14,5 @@ public final class PagerAdapterSupplier extends kotlin.jvm.internal.Lambda<q1.a_
 	 * Reads originalAdapter on every call, so an adapter replaced later is still seen.
 	 */
 	@Override
-	public final q1.a_2 invoke() {return pager.originalAdapter;}
+	public final PagerAdapter invoke() {return pager.originalAdapter;}
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.apps.roblox.skins.R;
 import com.bumptech.glide.Glide;
 
@@ -14,20 +16,19 @@ import java.util.ArrayList;
 
 import app.ui.ViewInfoClickListener;
 import model.BannerItem;
-import q1.a_2;
 
 /**
  * Pages banner images. Each page object is its inflated view, which is why isViewFromObject
  * compares by equality and destroyItem removes the object itself.
  */
-public final class BannerPagerAdapter extends a_2 {
+public final class BannerPagerAdapter extends PagerAdapter {
     public ArrayList<BannerItem> items;
     public LayoutInflater inflater;
     public Context context;
     public BannerItem currentItem;
 
     @Override
-    public final Object f(ViewGroup viewGroup, int position) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         View view = this.inflater.inflate(R.layout.item_banner_slider, viewGroup, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.bannerImage);
         // currentItem holds the item of the most recently created page, which may be an off-screen
@@ -40,23 +41,23 @@ public final class BannerPagerAdapter extends a_2 {
     }
 
     @Override
-    public final Parcelable i() {
+    public final Parcelable saveState() {
         // No paging state is saved, and restoreState ignores whatever it receives.
         return null;
     }
 
     @Override
-    public final boolean g(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view.equals(obj);
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, int position, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
     @Override
-    public final void h(Parcelable parcelable, ClassLoader classLoader) {
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
     }
 
     public BannerPagerAdapter(Context context, ArrayList<BannerItem> items) {
@@ -66,7 +67,7 @@ public final class BannerPagerAdapter extends a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.items.size();
     }
 }

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
 import com.apps.roblox.skins.activity.CalculatorActivity;
 import com.apps.roblox.skins.activity.CodeActivity;
 import com.apps.roblox.skins.activity.DashboardActivity;
@@ -112,7 +113,7 @@ public class DashboardTest {
     public void theBannerSliderScrollsByItselfLoopsAndATapOpensThatBannersLink() {
         DashboardActivity dashboard = TestApp.toDashboard();
         LoopingViewPager pager = dashboard.findViewById(R.id.bannerViewPager);
-        assertEquals(3, pager.getAdapter().c());
+        assertEquals(3, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
         TestApp.advance(Duration.ofMillis(3100));
         assertEquals(1, pager.getCurrentItem());
@@ -123,10 +124,10 @@ public class DashboardTest {
         assertEquals(1, pager.getSuperCurrentItem());
         pager.getChildAt(0).performClick();
         assertEquals("https://example.com/banner/1", shadowOf(dashboard).getNextStartedActivity().getDataString());
-        for (q1.b_2.h_2 listener : pager.i0) listener.b(1);
+        for (ViewPager.OnPageChangeListener listener : pager.mOnPageChangeListeners) listener.onPageScrollStateChanged(1);
         TestApp.advance(Duration.ofMillis(6500));
         assertEquals(0, pager.getCurrentItem());
-        for (q1.b_2.h_2 listener : pager.i0) listener.b(0);
+        for (ViewPager.OnPageChangeListener listener : pager.mOnPageChangeListeners) listener.onPageScrollStateChanged(0);
         TestApp.advance(Duration.ofMillis(3100));
         assertEquals(1, pager.getCurrentItem());
         LoopingViewPager.wrapPageBoundary(pager, 0);

@@ -3,10 +3,10 @@ package com.apps.roblox.skins.slider
 import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as c0_2
-import androidx.fragment.app.FragmentPagerAdapter as g0_2
-import q1.a_2
-import q1.b_2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import app.slider.AdapterDataSetObserver
 import app.slider.InfiniteFragmentPagerAdapter
 import app.slider.InfiniteFragmentStatePagerAdapter
@@ -15,27 +15,27 @@ import app.slider.InfinitePagerAdapter
 import app.slider.LoopingPageChangeListener
 import app.slider.PagerAdapterSupplier
 
-class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, attrs) {
+class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, attrs) {
 
     @JvmField
-    var originalAdapter: a_2? = null
-    private var wrappedAdapter: a_2? = null
+    var originalAdapter: PagerAdapter? = null
+    private var wrappedAdapter: PagerAdapter? = null
     private var observer: AdapterDataSetObserver? = null
-    private val pageListeners = HashMap<b_2.h_2, InfinitePageChangeListener>()
+    private val pageListeners = HashMap<ViewPager.OnPageChangeListener, InfinitePageChangeListener>()
 
     /**
      * The list is created if still null so the looping page listener can always be added.
      */
     init {
-        if (i0 == null) {
-            i0 = ArrayList()
+        if (mOnPageChangeListeners == null) {
+            mOnPageChangeListeners = ArrayList()
         }
-        i0.add(LoopingPageChangeListener(this))
+        mOnPageChangeListeners.add(LoopingPageChangeListener(this))
     }
 
-    override fun setAdapter(adapter: a_2?) {
+    override fun setAdapter(adapter: PagerAdapter?) {
         // The adapter being replaced stops notifying the wrapper that was built around it.
-        observer?.let { originalAdapter?.a?.unregisterObserver(it) }
+        observer?.let { originalAdapter?.mObservable?.unregisterObserver(it) }
         observer = null
 
         if (adapter == null) {
@@ -46,9 +46,9 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
         }
         // Fragment-based adapters are wrapped together with their own fragment manager, read by
         // reflection. Any other adapter gets the plain looping wrapper.
-        val infiniteAdapter: a_2 = if (adapter is c0_2) {
+        val infiniteAdapter: PagerAdapter = if (adapter is FragmentStatePagerAdapter) {
             InfiniteFragmentStatePagerAdapter(adapter, fragmentManagerOf(adapter))
-        } else if (adapter is g0_2) {
+        } else if (adapter is FragmentPagerAdapter) {
             InfiniteFragmentPagerAdapter(adapter, fragmentManagerOf(adapter))
 
         } else {
@@ -61,10 +61,10 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
         val observer = AdapterDataSetObserver(infiniteAdapter)
         // The observer is registered on the caller's adapter but is built around the wrapper,
         // which it receives in place of the original.
-        adapter.a.registerObserver(observer)
+        adapter.mObservable.registerObserver(observer)
         this.observer = observer
         // Position 1 is the first real page, because the wrapper puts one extra page before it.
-        super.w(1, false)
+        super.setCurrentItem(1, false)
 
         // This repeats on the next main-loop pass. With one page or none there are no extra pages,
         // so nothing moves.
@@ -76,8 +76,8 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
      * This reads the private mFragmentManager field declared on the fragment pager adapter class
      * that the adapter extends.
      */
-    private fun fragmentManagerOf(adapter: a_2): FragmentManager {
-        return (if (adapter is c0_2) c0_2::class.java else g0_2::class.java).getDeclaredField("mFragmentManager").run {
+    private fun fragmentManagerOf(adapter: PagerAdapter): FragmentManager {
+        return (if (adapter is FragmentStatePagerAdapter) FragmentStatePagerAdapter::class.java else FragmentPagerAdapter::class.java).getDeclaredField("mFragmentManager").run {
             isAccessible = true
             get(adapter) as FragmentManager
         }
@@ -86,7 +86,7 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
     override fun setCurrentItem(item: Int) {
 
         originalAdapter?.let {
-            val itemCount = it.c()
+            val itemCount = it.count
             if (itemCount > 1) {
                 // With more than one real page, index 0 becomes position 1, past the leading extra
                 // page. A single page has no extra pages and keeps its index.
@@ -102,35 +102,35 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
     }
 
     // Always scrolls smoothly; real pages sit one position after the leading fake page
-    override fun w(item: Int, smoothScroll: Boolean) {
-        val itemCount = getAdapter()?.c() ?: 0
+    override fun setCurrentItem(item: Int, smoothScroll: Boolean) {
+        val itemCount = getAdapter()?.count ?: 0
         // Going from the last real page to the first is sent forward past the end, instead of
         // scrolling back across every page.
         if (item == 0 && getCurrentItem() == itemCount - 1) {
-            super.w(itemCount + 2, true)
+            super.setCurrentItem(itemCount + 2, true)
         } else {
-            super.w(if ((originalAdapter?.c() ?: 0) > 1) item + 1 else item, true)
+            super.setCurrentItem(if ((originalAdapter?.count ?: 0) > 1) item + 1 else item, true)
         }
     }
 
 
-    override fun getAdapter(): a_2? = originalAdapter
+    override fun getAdapter(): PagerAdapter? = originalAdapter
 
     /** Listeners hear real positions: each is wrapped, and the wrapper kept for removal. */
-    override fun addOnPageChangeListener(listener: b_2.h_2) {
+    override fun addOnPageChangeListener(listener: ViewPager.OnPageChangeListener) {
         val wrapped = InfinitePageChangeListener(listener, PagerAdapterSupplier(this))
         pageListeners[listener] = wrapped
         super.addOnPageChangeListener(wrapped)
     }
 
-    override fun removeOnPageChangeListener(listener: b_2.h_2) {
+    override fun removeOnPageChangeListener(listener: ViewPager.OnPageChangeListener) {
         pageListeners.remove(listener)?.let { super.removeOnPageChangeListener(it) }
     }
 
     override fun getCurrentItem(): Int {
 
 
-        val originalItemCount = originalAdapter?.c() ?: 0
+        val originalItemCount = originalAdapter?.count ?: 0
 
 
         val fakePosition = super.getCurrentItem()
@@ -147,19 +147,19 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
         get() = super.getCurrentItem()
 
     /**
-     * This takes a raw position, skipping the one-page shift and the forced smooth scroll of w.
+     * This takes a raw position, skipping the one-page shift and the forced smooth scroll of setCurrentItem.
      */
     private fun setSuperCurrentItem(item: Int, smoothScroll: Boolean) {
-        super.w(item, smoothScroll)
+        super.setCurrentItem(item, smoothScroll)
     }
 
 
     companion object {
 
         @JvmStatic
-        fun jumpToFirstPage(originalAdapter: a_2, pager: LoopingViewPager) {
+        fun jumpToFirstPage(originalAdapter: PagerAdapter, pager: LoopingViewPager) {
 
-            if (originalAdapter.c() > 1) {
+            if (originalAdapter.count > 1) {
                 pager.setSuperCurrentItem(1, false)
 
             }
@@ -168,7 +168,7 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : b_2(context, att
         @JvmStatic
         fun wrapPageBoundary(pager: LoopingViewPager, position: Int) {
 
-            val itemCount = pager.wrappedAdapter?.c() ?: 0
+            val itemCount = pager.wrappedAdapter?.count ?: 0
             if (itemCount > 1) {
                 val lastPageIndex = itemCount - 1
                 // Extra edge pages are swapped without animation for the real page they mirror.
