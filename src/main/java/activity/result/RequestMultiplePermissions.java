@@ -1,5 +1,6 @@
 package activity.result;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -32,7 +33,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
      */
     public final Object parseResult(int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK
-        if (resultCode == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             String[] stringPermissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             if (grantResults != null && stringPermissions != null) {

@@ -175,7 +175,7 @@ class GifDrawableEncoder() : ResourceEncoder<GifDrawable>, ResultCallback<Void?>
             val bundle = Bundle(1)
             bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel)
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle)
-            if (context !is Activity) intent.addFlags(268435456)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val activityLauncher = AdServices.INSTANCE.activityLauncher
             ActivityLauncher.startActivity(context, intent)
         }

@@ -13,7 +13,7 @@ public final class PrefsStore {
 
     public PrefsStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("prefFile", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("prefFile", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }

@@ -23,7 +23,7 @@ public final class SubscriptionStore {
 
     public SubscriptionStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CounterPreference", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("CounterPreference", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
     }

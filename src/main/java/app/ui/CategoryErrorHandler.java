@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import app.skins.SkinApi;
 import com.apps.roblox.skins.activity.CategoryActivity;
 
@@ -18,8 +20,8 @@ public final class CategoryErrorHandler implements SkinApi.SkinResponseListener 
 
     @Override
     public final void onError(com.android.volley.VolleyError apiError) {
-        this.activity.binding.progressBar.setVisibility(8);
-        this.activity.binding.emptyView.setVisibility(0);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
+        this.activity.binding.emptyView.setVisibility(View.VISIBLE);
     }
 
     public CategoryErrorHandler(CategoryActivity categoryActivity) {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import model.SkinModel;
 import app.skins.SkinApi;
@@ -32,25 +33,25 @@ public final class CategoryResponseHandler implements SkinApi.SkinResponseListen
             }
             if (this.activity.skinList.size() == 0) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                this.activity.binding.emptyView.setVisibility(0);
+                this.activity.binding.emptyView.setVisibility(View.VISIBLE);
             } else {
                 CategoryActivity categoryActivity = this.activity;
                 categoryActivity.adapter.setItems(categoryActivity.skinList);
             }
-            this.activity.binding.progressBar.setVisibility(8);
+            this.activity.binding.progressBar.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("CategoryActivity", "response: " + e.getMessage());
             this.activity.binding.emptyView.setVisibility(this.activity.skinList.isEmpty() ? 0 : 8);
             this.activity.adapter.setItems(this.activity.skinList);
-            this.activity.binding.progressBar.setVisibility(8);
+            this.activity.binding.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onError(com.android.volley.VolleyError apiError) {
-        this.activity.binding.progressBar.setVisibility(8);
-        this.activity.binding.emptyView.setVisibility(0);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
+        this.activity.binding.emptyView.setVisibility(View.VISIBLE);
     }
 
     public CategoryResponseHandler(CategoryActivity categoryActivity) {

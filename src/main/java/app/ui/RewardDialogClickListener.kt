@@ -81,12 +81,12 @@ class RewardDialogClickListener(@JvmField val activity: DownloadActivity) : View
             dialogDescription.text = strM
             // Each button is hidden unless its feature is enabled, so the dialog may show neither.
             if (!premiumEnabled) {
-                btnPremium.visibility = 8
+                btnPremium.visibility = View.GONE
             } else {
                 btnPremium.setOnClickListener(PurchaseClickListener(listener, dialog))
             }
             if (!rewardAdsEnabled) {
-                btnRewarded.visibility = 8
+                btnRewarded.visibility = View.GONE
             } else {
                 btnRewarded.setOnClickListener(
                     RewardedClickListener(

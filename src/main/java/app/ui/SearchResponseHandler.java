@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import model.SkinModel;
@@ -55,8 +56,8 @@ public final class SearchResponseHandler implements SkinApi.SkinResponseListener
             }
         } catch (JSONException e) {
             // 0 is View.VISIBLE and 8 is View.GONE: show the empty state, hide the spinner.
-            this.activity.binding.emptyLayout.setVisibility(0);
-            this.activity.binding.progressBar.setVisibility(8);
+            this.activity.binding.emptyLayout.setVisibility(View.VISIBLE);
+            this.activity.binding.progressBar.setVisibility(View.GONE);
             Log.e("SearchActivity", "JSONException:" + e.getMessage());
         }
     }
@@ -64,7 +65,7 @@ public final class SearchResponseHandler implements SkinApi.SkinResponseListener
     @Override
     public void onError(com.android.volley.VolleyError error) {
         // Same visible state as a parse failure.
-        this.activity.binding.emptyLayout.setVisibility(0);
-        this.activity.binding.progressBar.setVisibility(8);
+        this.activity.binding.emptyLayout.setVisibility(View.VISIBLE);
+        this.activity.binding.progressBar.setVisibility(View.GONE);
     }
 }

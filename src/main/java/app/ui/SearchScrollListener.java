@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
                 public void onError(com.android.volley.VolleyError error) {
                     loading = false;
                     // 8 is View.GONE, so the spinner hides on failure.
-                    SearchScrollListener.this.activity.binding.progressBar.setVisibility(8);
+                    SearchScrollListener.this.activity.binding.progressBar.setVisibility(View.GONE);
                     Log.e("SearchActivity", "failure: " + error.getMessage());
                 }
 
@@ -50,7 +51,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
                         }
                     } catch (JSONException e) {
                         // A malformed body hides the spinner and is only logged.
-                        SearchScrollListener.this.activity.binding.progressBar.setVisibility(8);
+                        SearchScrollListener.this.activity.binding.progressBar.setVisibility(View.GONE);
                         Log.e("SearchActivity", "response: " + e.getMessage());
                     }
                 }

@@ -25,8 +25,7 @@ public final class SplashResponseHandler implements SkinApi.SkinResponseListener
             @Override
             public final void onAction() {
                 Intent intent = new Intent(SplashResponseHandler.this.activity, SplashActivity.class);
-                // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 SplashResponseHandler.this.activity.startActivity(intent);
                 // Passing 0 for both animations suppresses the transition. finish() comes after
                 // startActivity so the old splash does not stay on the back stack.
@@ -44,7 +43,7 @@ public final class SplashResponseHandler implements SkinApi.SkinResponseListener
             @Override
             public final void onAction() {
                 Intent intent = new Intent(SplashResponseHandler.this.activity, SplashActivity.class);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 SplashResponseHandler.this.activity.startActivity(intent);
                 SplashResponseHandler.this.activity.overridePendingTransition(0, 0);
                 SplashResponseHandler.this.activity.finish();

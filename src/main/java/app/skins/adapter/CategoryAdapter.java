@@ -3,6 +3,7 @@ package app.skins.adapter;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.p_2;
@@ -47,10 +48,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // A likeStatus of "-1" (case and surrounding spaces ignored) hides the like controls.
         // Otherwise the icon shows liked or not according to likedIds.
         if (this.items.get(position).likeStatus.trim().equalsIgnoreCase("-1")) {
-            categoryViewHolder.binding.likeContainer.setVisibility(8);
+            categoryViewHolder.binding.likeContainer.setVisibility(View.GONE);
         } else {
             // 0 is View.VISIBLE: a reused row may come from a hidden one.
-            categoryViewHolder.binding.likeContainer.setVisibility(0);
+            categoryViewHolder.binding.likeContainer.setVisibility(View.VISIBLE);
             if (this.likedIds.contains(this.items.get(position).id)) {
                 likeIcon = categoryViewHolder.binding.likeIcon;
                 iconRes = R.drawable.like;
@@ -65,9 +66,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             // The lock shows only when the skin is not free, the user is not premium and the id is
             // not in ownedIds. Any one of those unlocks it.
             if (!this.items.get(position).accessType.trim().equalsIgnoreCase("Free") && !SplashActivity.subscriptionStore.isPurchasing() && !this.ownedIds.contains(Integer.valueOf(this.items.get(position).id))) {
-                categoryViewHolder.binding.lockIcon.setVisibility(0);
+                categoryViewHolder.binding.lockIcon.setVisibility(View.VISIBLE);
             } else {
-                categoryViewHolder.binding.lockIcon.setVisibility(8);
+                categoryViewHolder.binding.lockIcon.setVisibility(View.GONE);
             }
             Glide.with(this.context).load(this.items.get(position).imageUrl).into(categoryViewHolder.binding.skinImage);
             categoryViewHolder.binding.titleText.setText(this.items.get(position).title);

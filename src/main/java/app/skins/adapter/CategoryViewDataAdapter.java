@@ -1,6 +1,7 @@
 package app.skins.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.p_2;
@@ -63,10 +64,10 @@ public final class CategoryViewDataAdapter extends RecyclerView.Adapter {
         // likeStatus is not trimmed here, so " -1" leaves the like controls visible, unlike in
         // CategoryAdapter.
         if (this.items.get(position).likeStatus.equalsIgnoreCase("-1")) {
-            categoryViewDataViewHolder.binding.likeContainer.setVisibility(8);
+            categoryViewDataViewHolder.binding.likeContainer.setVisibility(View.GONE);
         } else {
             // 0 is View.VISIBLE: a reused row may come from a hidden one.
-            categoryViewDataViewHolder.binding.likeContainer.setVisibility(0);
+            categoryViewDataViewHolder.binding.likeContainer.setVisibility(View.VISIBLE);
             if (this.likedIds.contains(this.items.get(position).id)) {
                 likeIcon = categoryViewDataViewHolder.binding.likeIcon;
                 iconRes = R.drawable.like;
@@ -79,9 +80,9 @@ public final class CategoryViewDataAdapter extends RecyclerView.Adapter {
         // Unlocked when the skin is free, the user is premium or the id is owned. ownedIds starts
         // empty, so ownership unlocks nothing until that public list is filled.
         if (this.items.get(position).accessType.trim().equalsIgnoreCase("Free") || SplashActivity.subscriptionStore.isPurchasing() || this.ownedIds.contains(Integer.valueOf(this.items.get(position).id))) {
-            categoryViewDataViewHolder.binding.lockIcon.setVisibility(8);
+            categoryViewDataViewHolder.binding.lockIcon.setVisibility(View.GONE);
         } else {
-            categoryViewDataViewHolder.binding.lockIcon.setVisibility(0);
+            categoryViewDataViewHolder.binding.lockIcon.setVisibility(View.VISIBLE);
         }
         // Fails early with Glide's own message when the activity is null.
         Objects.requireNonNull(this.activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");

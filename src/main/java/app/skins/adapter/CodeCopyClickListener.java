@@ -2,6 +2,7 @@ package app.skins.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ public final class CodeCopyClickListener implements View.OnClickListener {
         CodeAdapter codeAdapter = this.adapter;
         int itemPosition = this.position;
         // The toast shows before the clip is set. The row is the one captured at bind time.
-        Toast.makeText(codeAdapter.context, "Code Copied", 0).show();
-        ((ClipboardManager) codeAdapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", codeAdapter.items.get(itemPosition).code));
+        Toast.makeText(codeAdapter.context, "Code Copied", Toast.LENGTH_SHORT).show();
+        ((ClipboardManager) codeAdapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", codeAdapter.items.get(itemPosition).code));
     }
 }
