@@ -10,6 +10,6 @@ import java.util.ArrayList;
  */
 public final class AnalyticsProxy {
     public final ArrayList<BreadcrumbHandler> breadcrumbHandlers = new ArrayList<>();
-    public n8.b_2 breadcrumbSource = new n8.c_2();
+    public com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource breadcrumbSource = new com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource();
     public EventLogger eventLogger;
 }

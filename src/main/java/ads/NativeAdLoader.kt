@@ -35,7 +35,7 @@ import d6.a20
 import d6.qv
 import d6.ws
 import java.util.Locale
-import u5.m_2
+import com.google.android.gms.common.internal.Preconditions
 
 class NativeAdLoader {
 
@@ -137,7 +137,7 @@ class NativeAdLoader {
     }
 
     fun loadGoogleAd(context: Context, adUnitId: String, frameLayout: FrameLayout,layoutId: Int) {
-        m_2.i(context, "context cannot be null")
+        Preconditions.checkNotNull(context, "context cannot be null")
         val client = p_2.f.b
         val builder =
             j_2(client, context, adUnitId, ws()).d(context, false) as g0_2

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 
-import d0.d_2;
+import androidx.core.content.res.ComplexColorCompat;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -57,23 +57,23 @@ public final class ComplexColorUtils {
 
     /**
      * Never returns null. An absent attribute, a null result or an inflation exception all yield a
-     * d_2 with data 0.
+     * ComplexColorCompat with data 0.
      */
-    public static d_2 getComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String name, int valueAttrId) {
+    public static ComplexColorCompat getComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String name, int valueAttrId) {
         if (hasAttribute(xmlPullParser, name)) {
             TypedValue typedValue = new TypedValue();
             typedArray.getValue(valueAttrId, typedValue);
             int type = typedValue.type;
             // types 28..31 are plain color values
-            if (type >= 28 && type <= 31) {
-                return new d_2(null, null, typedValue.data);
+            if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
+                return new ComplexColorCompat(null, null, typedValue.data);
             }
             // The value is not a color literal, so it is treated as a resource reference.
             // getResourceId returns 0 if it is not one.
             Resources resources = typedArray.getResources();
             int resourceId = typedArray.getResourceId(valueAttrId, 0);
             try {
-                d_2 complexColor = d_2.a(resources, resourceId, theme);
+                ComplexColorCompat complexColor = ComplexColorCompat.inflate(resources, resourceId, theme);
                 if (complexColor != null) {
                     return complexColor;
                 }
@@ -81,6 +81,6 @@ public final class ComplexColorUtils {
                 Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e);
             }
         }
-        return new d_2(null, null, 0);
+        return new ComplexColorCompat(null, null, 0);
     }
 }

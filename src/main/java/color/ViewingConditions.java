@@ -1,6 +1,6 @@
 package color;
 
-import d0.b_2;
+import androidx.core.content.res.CamUtils;
 
 public final class ViewingConditions {
     public static final ViewingConditions DEFAULT;
@@ -18,10 +18,10 @@ public final class ViewingConditions {
 
     // default conditions derived from the reference white point
     static {
-        float[] whitePoint = b_2.q;
-        // 63.66197723675813 is 200/π. For example, B() = 50 gives 50 × 63.662 / 100 ≈ 31.83.
-        float adaptingLuminance = (float) (b_2.B() * 63.66197723675813 / 100.0);
-        float[][] matrix = b_2.o;
+        float[] whitePoint = CamUtils.WHITE_POINT_D65;
+        // 63.66197723675813 is 200/π. For example, a Y of 50 gives 50 × 63.662 / 100 ≈ 31.83.
+        float adaptingLuminance = (float) (CamUtils.yFromLStar(50f) * 63.66197723675813 / 100.0);
+        float[][] matrix = CamUtils.XYZ_TO_CAM16RGB;
         float rW = whitePoint[2] * matrix[0][2] + (whitePoint[1] * matrix[0][1] + whitePoint[0] * matrix[0][0]);
         float gW = whitePoint[2] * matrix[1][2] + (whitePoint[1] * matrix[1][1] + whitePoint[0] * matrix[1][0]);
         float bW = whitePoint[2] * matrix[2][2] + (whitePoint[1] * matrix[2][1] + whitePoint[0] * matrix[2][0]);
@@ -42,7 +42,7 @@ public final class ViewingConditions {
         float k4F = 1.0F - k4;
         float fl = 0.1F * k4F * k4F * (float) Math.cbrt(adaptingLuminance * 5.0) + k4 * adaptingLuminance;
         // A whitePoint[1] of 0 would make n infinite and carry through z and nbb.
-        float n = b_2.B() / whitePoint[1];
+        float n = CamUtils.yFromLStar(50f) / whitePoint[1];
         float z = (float) Math.sqrt(n) + 1.48F;
         float nbb = 0.725F / (float) Math.pow(n, 0.2);
         float[] rgbAFactors = {(float) Math.pow(rgbD[0] * fl * rW / 100.0, 0.42),

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 import com.apps.roblox.skins.R;
 
 /** The views of one skin row. */
 public final class SkinItemBinding {
     public final View rootView;
     public final View likeContainer;
-    public final p_2 likeIcon;
+    public final AppCompatImageView likeIcon;
     public final View lockIcon;
     public final ImageView skinImage;
     public final TextView titleText;

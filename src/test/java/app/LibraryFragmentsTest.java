@@ -313,7 +313,7 @@ public class LibraryFragmentsTest {
         assertEquals(7, ComplexColorUtils.getInt(solid, shape, "alpha", 0, 7));
         solid.recycle();
         ViewingConditions conditions = ViewingConditions.DEFAULT;
-        assertEquals(d0.b_2.B() / 100f, conditions.n, 1e-6);
+        assertEquals(androidx.core.content.res.CamUtils.yFromLStar(50f) / 100f, conditions.n, 1e-6);
         assertEquals(0.69f, conditions.c, 0f);
         assertEquals(0.725f / (float) Math.pow(conditions.n, 0.2), conditions.nbb, 1e-6);
         assertEquals((float) Math.sqrt(conditions.n) + 1.48f, conditions.z, 1e-6);
@@ -417,9 +417,9 @@ public class LibraryFragmentsTest {
         assertEquals(1, store.set.size());
         List<Exception> failures = new ArrayList<>();
         IllegalStateException error = new IllegalStateException("boom");
-        t6.j_2 failedTask = new t6.j_2();
-        failedTask.c(error);
-        new DispatchRunnable(failedTask, new t6.s_2(failures::add), 5).run();
+        com.google.android.gms.tasks.TaskCompletionSource failedTask = new com.google.android.gms.tasks.TaskCompletionSource();
+        failedTask.trySetException(error);
+        new DispatchRunnable(failedTask, new com.google.android.gms.tasks.OnFailureCompletionListener(failures::add), 5).run();
         assertEquals(List.of(error), failures);
 
         List<Object> listed = new ArrayList<>();
@@ -437,17 +437,17 @@ public class LibraryFragmentsTest {
     @Test
     public void theAppSetIdIsStoredAndReusedUntilItExpiresAndConsentIsSent() {
         f6.g_2 appSet = new f6.g_2(context);
-        t6.j_2 first = new t6.j_2();
+        com.google.android.gms.tasks.TaskCompletionSource first = new com.google.android.gms.tasks.TaskCompletionSource();
         new MultiTaskRunnable(appSet, first, 2).run();
-        String id = ((n5.b_2) first.getResult()).id;
-        t6.j_2 second = new t6.j_2();
+        String id = ((com.google.android.gms.appset.AppSetIdInfo) first.getResult()).id;
+        com.google.android.gms.tasks.TaskCompletionSource second = new com.google.android.gms.tasks.TaskCompletionSource();
         new MultiTaskRunnable(appSet, second, 2).run();
-        assertEquals(id, ((n5.b_2) second.getResult()).id);
+        assertEquals(id, ((com.google.android.gms.appset.AppSetIdInfo) second.getResult()).id);
         SharedPreferences prefs = f6.g_2.c(context);
         prefs.edit().putLong("app_set_id_creation_time", System.currentTimeMillis() - f6.g_2.ID_LIFETIME_MS - 1000).commit();
-        t6.j_2 third = new t6.j_2();
+        com.google.android.gms.tasks.TaskCompletionSource third = new com.google.android.gms.tasks.TaskCompletionSource();
         new MultiTaskRunnable(appSet, third, 2).run();
-        assertNotEquals(id, ((n5.b_2) third.getResult()).id);
+        assertNotEquals(id, ((com.google.android.gms.appset.AppSetIdInfo) third.getResult()).id);
 
         AtomicReference<Object> consent = new AtomicReference<>();
         new MultiTaskRunnable(consent, new p6.r4_2(new p6.r4_2.Client((app, key) -> app + ":" + key, "app-1")), 3).run();
@@ -522,9 +522,9 @@ public class LibraryFragmentsTest {
         pager.setAdapter(new Pages(3));
         assertEquals(3, pager.getAdapter().getCount());
 
-        List<f9.a_2> handled = new ArrayList<>();
-        f9.a_2 event = new f9.a_2(String.class, "payload");
-        f9.b_2 handler = handled::add;
+        List<com.google.firebase.events.Event> handled = new ArrayList<>();
+        com.google.firebase.events.Event event = new com.google.firebase.events.Event(String.class, "payload");
+        com.google.firebase.events.EventHandler handler = handled::add;
         new app.slider.DispatchRunnable(new AbstractMap.SimpleEntry<>(handler, (Object) null), event, 1).run();
         assertEquals(List.of(event), handled);
     }

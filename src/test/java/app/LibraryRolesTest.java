@@ -29,7 +29,6 @@ import app.registrar.ComponentFactory;
 import app.skins.CallbackHandler;
 import app.skins.ResponseForwarder;
 import app.skins.SkinCallback;
-import app.tasks.PendingTask;
 import app.ui.ActivityCallbacks;
 import app.ui.CallbackAdapter;
 import app.ui.CrashlyticsCallbacks;
@@ -38,6 +37,8 @@ import app.ui.MultiCallback;
 import app.ui.SharedCallbacks;
 import app.ui.TransportCallbacks;
 import app.util.ServiceProviders;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 import com.sun.net.httpserver.HttpServer;
@@ -94,8 +95,8 @@ public class LibraryRolesTest {
         return db.rawQuery(sql, null);
     }
 
-    private static PendingTask task(boolean ok, Object result, Exception error) {
-        return new PendingTask() {
+    private static Task task(boolean ok, Object result, Exception error) {
+        return new Task() {
             public boolean isSuccessful() { return ok; }
             public Object getResult() { return result; }
             public Exception getException() { return error; }
@@ -171,20 +172,20 @@ public class LibraryRolesTest {
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            TransportCallbacks transport = new TransportCallbacks(new g4.b_2(g4.b_2.JSON, 5000));
+            TransportCallbacks transport = new TransportCallbacks(new CctTransportBackend(CctTransportBackend.JSON, 5000));
             Map<String, Object> body = Map.of("event", "launch");
-            g4.b_2.b_3 ok = (g4.b_2.b_3) transport.send(new g4.b_2.a_2(new URL(base + "/ok"), body, "api-key"));
-            assertEquals(200, ok.a);
-            assertEquals(1234L, ok.c);
+            CctTransportBackend.HttpResponse ok = (CctTransportBackend.HttpResponse) transport.send(new CctTransportBackend.HttpRequest(new URL(base + "/ok"), body, "api-key"));
+            assertEquals(200, ok.code);
+            assertEquals(1234L, ok.nextRequestMillis);
             assertEquals("{\"event\":\"launch\"}", received.get());
             assertEquals("api-key", headers.get("key"));
             assertEquals("application/json", headers.get("type"));
             assertEquals("POST", headers.get("method"));
-            g4.b_2.b_3 moved = (g4.b_2.b_3) transport.send(new g4.b_2.a_2(new URL(base + "/moved"), body, null));
-            assertEquals(302, moved.a);
-            assertEquals("http://127.0.0.1/elsewhere", moved.b.toString());
-            assertEquals(404, ((g4.b_2.b_3) transport.send(new g4.b_2.a_2(new URL(base + "/missing"), body, null))).a);
-            assertEquals(400, ((g4.b_2.b_3) transport.send(new g4.b_2.a_2(new URL(base + "/ok"), new Object(), null))).a);
+            CctTransportBackend.HttpResponse moved = (CctTransportBackend.HttpResponse) transport.send(new CctTransportBackend.HttpRequest(new URL(base + "/moved"), body, null));
+            assertEquals(302, moved.code);
+            assertEquals("http://127.0.0.1/elsewhere", moved.redirectUrl.toString());
+            assertEquals(404, ((CctTransportBackend.HttpResponse) transport.send(new CctTransportBackend.HttpRequest(new URL(base + "/missing"), body, null))).code);
+            assertEquals(400, ((CctTransportBackend.HttpResponse) transport.send(new CctTransportBackend.HttpRequest(new URL(base + "/ok"), new Object(), null))).code);
         } finally {
             server.stop(0);
         }
@@ -192,8 +193,8 @@ public class LibraryRolesTest {
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = closed.getLocalPort();
         }
-        TransportCallbacks transport = new TransportCallbacks(new g4.b_2(g4.b_2.JSON, 5000));
-        assertEquals(500, ((g4.b_2.b_3) transport.send(new g4.b_2.a_2(new URL("http://127.0.0.1:" + port + "/x"), Map.of(), null))).a);
+        TransportCallbacks transport = new TransportCallbacks(new CctTransportBackend(CctTransportBackend.JSON, 5000));
+        assertEquals(500, ((CctTransportBackend.HttpResponse) transport.send(new CctTransportBackend.HttpRequest(new URL("http://127.0.0.1:" + port + "/x"), Map.of(), null))).code);
     }
 
     @Test
@@ -229,7 +230,7 @@ public class LibraryRolesTest {
             public Registration registerListener(String origin, AnalyticsReceiver receiver) { return null; }
             public void logEvent(String origin, Bundle bundle) { }
         });
-        assertTrue(untouched.breadcrumbSource instanceof n8.c_2);
+        assertTrue(untouched.breadcrumbSource instanceof com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource);
         assertNull(untouched.eventLogger);
     }
 
@@ -288,10 +289,10 @@ public class LibraryRolesTest {
         CountDownLatch latch = new CountDownLatch(1);
         new CallbackAdapter(latch).then(task(true, null, null));
         assertEquals(0, latch.getCount());
-        t6.j_2 result = new t6.j_2();
+        com.google.android.gms.tasks.TaskCompletionSource result = new com.google.android.gms.tasks.TaskCompletionSource();
         new MultiCallback(result).then(task(true, "value", null));
         assertEquals("value", result.getResult());
-        t6.j_2 failure = new t6.j_2();
+        com.google.android.gms.tasks.TaskCompletionSource failure = new com.google.android.gms.tasks.TaskCompletionSource();
         IllegalStateException error = new IllegalStateException("failed");
         new MultiCallback(failure).then(task(false, null, error));
         assertSame(error, failure.getException());
@@ -304,21 +305,21 @@ public class LibraryRolesTest {
             public Registration registerListener(String origin, AnalyticsReceiver receiver) { return null; }
             public void logEvent(String origin, Bundle bundle) { }
         };
-        j8.c_2 container = new j8.c_2() {
+        com.google.firebase.components.ComponentContainer container = new com.google.firebase.components.ComponentContainer() {
             @SuppressWarnings("unchecked")
             public <T> T get(Class<T> type) {
                 return (T) (type == Context.class ? context : link);
             }
         };
-        ComponentContainer abt = (ComponentContainer) ComponentFactory.abtRegistrar.b(container);
+        ComponentContainer abt = (ComponentContainer) ComponentFactory.abtRegistrar.create(container);
         assertSame(context, abt.context);
         assertSame(link, abt.provider.get());
-        RemoteConfigRegistrar.RemoteConfigComponent config = (RemoteConfigRegistrar.RemoteConfigComponent) ComponentFactory.remoteConfigRegistrar.b(container);
+        RemoteConfigRegistrar.RemoteConfigComponent config = (RemoteConfigRegistrar.RemoteConfigComponent) ComponentFactory.remoteConfigRegistrar.create(container);
         assertSame(context, config.context);
         try {
-            UnsupportedTypeEncoder.instance.a(new StringBuilder(), null);
+            UnsupportedTypeEncoder.instance.encode(new StringBuilder(), null);
             fail();
-        } catch (b9.b_2 e) {
+        } catch (com.google.firebase.encoders.EncodingException e) {
             assertEquals("Couldn't find encoder for type java.lang.StringBuilder", e.getMessage());
         }
         assertTrue(ServiceProviders.loadProviders().next() instanceof serviceimpl.ServiceProviderImpl);

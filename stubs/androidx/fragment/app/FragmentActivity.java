@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Stand-in for AndroidX FragmentActivity: an Activity that owns a Lifecycle and reports its
- * starts and stops to the process lifecycle (v_2).
+ * starts and stops to the process lifecycle.
  */
 public class FragmentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -29,7 +29,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     protected void onStart() {
         super.onStart();
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        v_2.x.activityStarted();
+        ProcessLifecycleOwner.get().activityStarted();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onStop() {
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        v_2.x.activityStopped();
+        ProcessLifecycleOwner.get().activityStopped();
         super.onStop();
     }
 

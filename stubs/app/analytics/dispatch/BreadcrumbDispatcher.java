@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for Crashlytics' breadcrumb event receiver: hands each breadcrumb to its handlers. */
-public final class BreadcrumbDispatcher implements n8.b_2 {
+public final class BreadcrumbDispatcher implements com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource {
     public final List<BreadcrumbHandler> handlers = new ArrayList<>();
 
     public BreadcrumbDispatcher(int kind) {

@@ -3,6 +3,9 @@ package activity.result;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +85,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         boolean allGranted = true;
         for (String permission : permissions) {
             // Any permission not already granted means the request has to be launched.
-            if (b0.a_2.a(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }

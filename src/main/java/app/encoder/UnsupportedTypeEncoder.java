@@ -1,12 +1,14 @@
 package app.encoder;
 
-public final class UnsupportedTypeEncoder implements b9.d_2 {
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class UnsupportedTypeEncoder implements ObjectEncoder {
     public static final UnsupportedTypeEncoder instance = new UnsupportedTypeEncoder();
 
     @Override
-    public void a(Object obj, Object encoderContext) {
-        d9.e_2.a_2 builderDefaults = d9.e_2.e;
+    public void encode(Object obj, Object encoderContext) {
         // Always throws; obj must be non-null, or getClass raises NullPointerException instead.
-        throw new b9.b_2("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+        throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
     }
 }

@@ -3,10 +3,7 @@ package app.registrar;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
 
-import j8.c_2;
-import j8.e_2;
-
-public final class ComponentFactory implements e_2 {
+public final class ComponentFactory implements com.google.firebase.components.ComponentFactory {
     public static final ComponentFactory abtRegistrar = new ComponentFactory(0);
     public static final ComponentFactory remoteConfigRegistrar = new ComponentFactory(1);
     public final int kind;
@@ -16,7 +13,7 @@ public final class ComponentFactory implements e_2 {
     }
 
     @Override
-    public final Object b(c_2 container) {
+    public final Object create(com.google.firebase.components.ComponentContainer container) {
         // Kind 0 builds the ABT registrar component; any other value, not only 1, falls through to
         // Remote Config.
         switch (this.kind) {

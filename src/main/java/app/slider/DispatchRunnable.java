@@ -1,6 +1,8 @@
 package app.slider;
 
 import com.apps.roblox.skins.slider.LoopingViewPager;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import java.util.Map;
 
@@ -33,10 +35,10 @@ public final class DispatchRunnable implements Runnable
                 LoopingViewPager.jumpToFirstPage((androidx.viewpager.widget.PagerAdapter)first, (LoopingViewPager)second);
                 break;
             default:
-                // Here first must be a Map.Entry keyed by an f9.b_2, and second an f9.a_2.
+                // Here first must be a Map.Entry keyed by an EventHandler, and second an Event.
                 Map.Entry entry = (Map.Entry)first;
-                f9.a_2 event = (f9.a_2)second;
-                ((f9.b_2)entry.getKey()).a(event);
+                Event event = (Event)second;
+                ((EventHandler)entry.getKey()).handle(event);
         }
     }
 }

@@ -11,6 +11,7 @@ import app.billing.BillingConnectionListener;
 import com.apps.roblox.skins.activity.CalculatorActivity;
 import com.apps.roblox.skins.activity.SearchActivity;
 import com.apps.roblox.skins.purchasing.PurchasingActivity;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
@@ -55,16 +56,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                w7.f_2 delegate = (w7.f_2) this.target;
-                EditText editText = delegate.i;
-                // Does nothing without an EditText. q() runs after clearing, or directly when
+                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
+                EditText editText = delegate.editText;
+                // Does nothing without an EditText. refreshIconState() runs after clearing, or directly when
                 // getText() returns null.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    delegate.q();
+                    delegate.refreshIconState();
                 }
                 return;
             }

@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledFuture;
  * One adapter serves several callback interfaces. Each method casts target to its own type, so
  * call only the method that matches the object passed in.
  */
-public final class CallbackAdapter implements InterstitialAdManager.Callback, com.android.volley.Response.ErrorListener, synchronization.SynchronizationGuard.CriticalSection, inject.Deferred.DeferredHandler, app.tasks.TaskContinuation, app.tasks.CompletionCallback {
+public final class CallbackAdapter implements InterstitialAdManager.Callback, com.android.volley.Response.ErrorListener, synchronization.SynchronizationGuard.CriticalSection, inject.Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.OnCompleteListener {
     public final Object target;
 
     public CallbackAdapter(Object target) {
@@ -34,7 +34,7 @@ public final class CallbackAdapter implements InterstitialAdManager.Callback, co
     }
 
     @Override
-    public void onComplete(app.tasks.PendingTask task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         ((ScheduledFuture) this.target).cancel(false);
     }
 
@@ -55,7 +55,7 @@ public final class CallbackAdapter implements InterstitialAdManager.Callback, co
     }
 
     @Override
-    public Object then(app.tasks.PendingTask task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         ((CountDownLatch) this.target).countDown();
         return null;
     }

@@ -21,10 +21,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import app.skins.SkinApi;
 import persistence.SQLiteEventStore;
-import app.tasks.CompletionCallback;
-import app.tasks.PendingTask;
-import app.tasks.SuccessCallback;
-import app.tasks.TaskContinuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Continuation;
 import app.util.LinkAction;
 
 import com.apps.roblox.skins.activity.CodeActivity;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * One class serves several callback interfaces. source has a different type for each callback, and
  * each method casts it, so a wrong source throws ClassCastException.
  */
-public final class CrashlyticsCallbacks implements InterstitialAdManager.Callback, Response.ErrorListener, SQLiteEventStore.Function, Deferred.DeferredHandler, TaskContinuation, SuccessCallback, CompletionCallback
+public final class CrashlyticsCallbacks implements InterstitialAdManager.Callback, Response.ErrorListener, SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, OnSuccessListener, OnCompleteListener
 {
 	public final Object source;
 
@@ -148,7 +148,7 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 	}
 
 	@Override
-	public final Object then (final PendingTask task)
+	public final Object then (final Task task)
 	{
 		final ReportCoordinator taskQueue = (ReportCoordinator) source;
 		Objects.requireNonNull (taskQueue);
@@ -208,7 +208,7 @@ public final class CrashlyticsCallbacks implements InterstitialAdManager.Callbac
 	}
 
 	@Override
-	public final void onComplete (final PendingTask task)
+	public final void onComplete (final Task task)
 	{
 		final ServiceConnectionHandler.PendingRequest callback = (ServiceConnectionHandler.PendingRequest) source;
 		callback.finish ();

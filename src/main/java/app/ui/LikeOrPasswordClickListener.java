@@ -4,14 +4,14 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import app.textfield.PasswordToggle;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import com.apps.roblox.skins.R;
 import com.apps.roblox.skins.activity.CategoryViewDataActivity;
 import com.apps.roblox.skins.activity.SplashActivity;
 
 /**
- * kind 0 expects a CategoryViewDataActivity. Any other value expects a PasswordToggle.
+ * kind 0 expects a CategoryViewDataActivity. Any other value expects a PasswordToggleEndIconDelegate.
  */
 public final class LikeOrPasswordClickListener implements View.OnClickListener
 {
@@ -85,7 +85,7 @@ public final class LikeOrPasswordClickListener implements View.OnClickListener
 			default:
 			{
 				// Toggle password masking while keeping the cursor position
-				final PasswordToggle passwordHolder = (PasswordToggle) target;
+				final PasswordToggleEndIconDelegate passwordHolder = (PasswordToggleEndIconDelegate) target;
 				final TextView textView = passwordHolder.textView;
 
 				if (textView == null)

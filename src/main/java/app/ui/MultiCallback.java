@@ -17,7 +17,7 @@ import java.util.Objects;
  * Each method casts wrapped to the type its callback needs, so an instance works only for the
  * interface matching the object it was built with.
  */
-public final class MultiCallback implements InterstitialAdManager.Callback, t2.f_2, com.android.volley.Response.ErrorListener, n0.d_2, app.tasks.TaskContinuation {
+public final class MultiCallback implements InterstitialAdManager.Callback, t2.f_2, com.android.volley.Response.ErrorListener, com.google.android.gms.tasks.Continuation {
 
     public final Object wrapped;
 
@@ -48,16 +48,16 @@ public final class MultiCallback implements InterstitialAdManager.Callback, t2.f
     }
 
     @Override
-    public final Object then(app.tasks.PendingTask task) {
-        t6.j_2 completionSource = (t6.j_2) this.wrapped;
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) this.wrapped;
         // On failure the task's exception must be non-null or requireNonNull throws.
         if (task.isSuccessful()) {
-            completionSource.d(task.getResult());
+            completionSource.trySetResult(task.getResult());
             return null;
         }
         Exception exception = task.getException();
         Objects.requireNonNull(exception);
-        completionSource.c(exception);
+        completionSource.trySetException(exception);
         return null;
     }
 

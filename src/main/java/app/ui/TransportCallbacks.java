@@ -5,6 +5,10 @@ import app.skins.SkinApi;
 
 import com.apps.roblox.skins.activity.MainActivity;
 import com.apps.roblox.skins.activity.SplashActivity;
+import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.firebase.encoders.EncodingException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -24,7 +28,7 @@ import java.util.zip.GZIPOutputStream;
  * Each method casts target to a different type. Only the method matching the constructed target
  * may be called.
  */
-public final class TransportCallbacks implements InterstitialAdManager.Callback, com.android.volley.Response.ErrorListener, n8.b_2, inject.Deferred.DeferredHandler {
+public final class TransportCallbacks implements InterstitialAdManager.Callback, com.android.volley.Response.ErrorListener, com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource, inject.Deferred.DeferredHandler {
     public final Object target;
 
     public TransportCallbacks(Object target) {
@@ -43,7 +47,7 @@ public final class TransportCallbacks implements InterstitialAdManager.Callback,
         // owner.
         synchronized (owner) {
             // Keep the event while the source is still a placeholder.
-            if (owner.breadcrumbSource instanceof n8.c_2) {
+            if (owner.breadcrumbSource instanceof com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource) {
                 owner.breadcrumbHandlers.add(event);
             }
             // Runs in both cases; the event is stored only while b is still a placeholder.
@@ -63,13 +67,13 @@ public final class TransportCallbacks implements InterstitialAdManager.Callback,
     }
 
     public final Object send(Object request) throws IOException {
-        g4.b_2 backend = (g4.b_2) this.target;
-        g4.b_2.a_2 httpRequest = (g4.b_2.a_2) request;
-        m4.a_2.e("Making request to: %s", httpRequest.a);
-        HttpURLConnection connection = (HttpURLConnection) httpRequest.a.openConnection();
-        // Connect timeout is fixed at 30 seconds; the read timeout comes from backend.g.
+        CctTransportBackend backend = (CctTransportBackend) this.target;
+        CctTransportBackend.HttpRequest httpRequest = (CctTransportBackend.HttpRequest) request;
+        Logging.d("Making request to: %s", httpRequest.url);
+        HttpURLConnection connection = (HttpURLConnection) httpRequest.url.openConnection();
+        // Connect timeout is fixed at 30 seconds; the read timeout comes from backend.readTimeout.
         connection.setConnectTimeout(30000);
-        connection.setReadTimeout(backend.g);
+        connection.setReadTimeout(backend.readTimeout);
         connection.setDoOutput(true);
         // Redirects are not followed. 301, 302 and 307 go back to the caller with the Location
         // URL.
@@ -80,7 +84,7 @@ public final class TransportCallbacks implements InterstitialAdManager.Callback,
         connection.setRequestProperty("Content-Encoding", "gzip");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = httpRequest.c;
+        String apiKey = httpRequest.apiKey;
         // The key header is sent only when the request carries one.
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -89,32 +93,32 @@ public final class TransportCallbacks implements InterstitialAdManager.Callback,
         // response is read.
         try (OutputStream outputStream = connection.getOutputStream();
              OutputStream stream = new GZIPOutputStream(outputStream)) {
-            backend.a.a(httpRequest.b, new BufferedWriter(new OutputStreamWriter(stream)));
+            backend.dataEncoder.encode(httpRequest.requestBody, new BufferedWriter(new OutputStreamWriter(stream)));
         } catch (ConnectException | UnknownHostException e) {
-            m4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new g4.b_2.b_3(500, null, 0L);
-        } catch (b9.b_2 | IOException e) {
-            m4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new g4.b_2.b_3(400, null, 0L);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new CctTransportBackend.HttpResponse(500, null, 0L);
+        } catch (EncodingException | IOException e) {
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new CctTransportBackend.HttpResponse(400, null, 0L);
         }
         int responseCode = connection.getResponseCode();
-        m4.a_2.e("Status Code: %d", responseCode);
-        m4.a_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        m4.a_2.a("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        Logging.d("Status Code: %d", responseCode);
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             // Any other non-redirect code returns without reading the body and with zero wait.
             if (responseCode != 200) {
-                return new g4.b_2.b_3(responseCode, null, 0L);
+                return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
             }
             try (InputStream inputStream = connection.getInputStream();
                  InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                          ? new GZIPInputStream(inputStream) : inputStream) {
                 // The value parsed from the body is returned as the wait before the next request.
-                long nextRequestWait = ((h4.h_2) h4.n_2.a(new BufferedReader(new InputStreamReader(stream)))).a;
-                return new g4.b_2.b_3(responseCode, null, nextRequestWait);
+                long nextRequestWait = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
+                return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestWait);
             }
         }
         String location = connection.getHeaderField("Location");
-        return new g4.b_2.b_3(responseCode, new URL(location), 0L);
+        return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
     }
 }

@@ -15,6 +15,10 @@ import d6.xg1;
 
 import java.util.Objects;
 
+import com.google.android.gms.tasks.OnFailureCompletionListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+
 import p6.i6_2;
 import p6.r6_2;
 import p6.z3_2;
@@ -107,12 +111,12 @@ public final class DispatchRunnable implements Runnable {
       default:
          // The listener is read and invoked under the payload's lock, so it cannot change between
          // the null check and the call. The target's exception must be non-null.
-         synchronized(((t6.s_2)this.payload).p) {
-            t6.e_2 listener = ((t6.s_2)this.payload).q;
+         synchronized(((OnFailureCompletionListener)this.payload).mLock) {
+            OnFailureListener listener = ((OnFailureCompletionListener)this.payload).mOnFailure;
             if (listener != null) {
-               Exception exception = ((app.tasks.PendingTask)this.target).getException();
+               Exception exception = ((Task)this.target).getException();
                Objects.requireNonNull(exception, "null reference");
-               listener.j(exception);
+               listener.onFailure(exception);
             }
          }
          return;

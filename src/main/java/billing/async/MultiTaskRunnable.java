@@ -15,6 +15,9 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import k6.g4_2;
 import k6.i4_2;
 
@@ -71,7 +74,7 @@ public final class MultiTaskRunnable implements Runnable {
       case 2: {
          // Reuses the stored app set ID while it is still valid, otherwise generates and stores a new one.
          f6.g_2 appSetClient = (f6.g_2)this.target;
-         t6.j_2 taskSource = (t6.j_2)this.payload;
+         TaskCompletionSource taskSource = (TaskCompletionSource)this.payload;
          String appSetId = f6.g_2.c(appSetClient.a).getString("app_set_id", null);
          long expiryTime = appSetClient.b();
          stored: {
@@ -119,10 +122,10 @@ public final class MultiTaskRunnable implements Runnable {
                }
             }
             // Reached only from the catch blocks; every success path breaks out past it.
-            taskSource.a(failure);
+            taskSource.setException(failure);
             return;
          }
-         taskSource.b(new n5.b_2(appSetId, 1));
+         taskSource.setResult(new AppSetIdInfo(appSetId, 1));
          return;
       }
       case 3:
@@ -149,7 +152,7 @@ public final class MultiTaskRunnable implements Runnable {
             try {
                // q runs only after h4 returns. A RemoteException is logged and swallowed, while
                // other exceptions propagate.
-               u5.m_2.h((r6_2)this.target);
+               com.google.android.gms.common.internal.Preconditions.checkNotNull((r6_2)this.target);
                remote.h4((r6_2)this.target);
                ((n5_2)this.payload).q();
             } catch (RemoteException e) {

@@ -16,7 +16,7 @@ public final class RemoteConfigRegistrar {
         }
     }
 
-    public static Object a(j8.c_2 container) {
+    public static Object a(com.google.firebase.components.ComponentContainer container) {
         return new RemoteConfigComponent(container.get(Context.class));
     }
 }

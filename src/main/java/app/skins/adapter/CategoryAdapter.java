@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.roblox.skins.R;
@@ -43,7 +43,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        p_2 likeIcon;
+        AppCompatImageView likeIcon;
         int iconRes;
         // A likeStatus of "-1" (case and surrounding spaces ignored) hides the like controls.
         // Otherwise the icon shows liked or not according to likedIds.

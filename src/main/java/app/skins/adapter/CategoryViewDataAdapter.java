@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.roblox.skins.R;
@@ -59,7 +59,7 @@ public final class CategoryViewDataAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewDataViewHolder categoryViewDataViewHolder = (CategoryViewDataViewHolder) holder;
-        p_2 likeIcon;
+        AppCompatImageView likeIcon;
         int iconRes;
         // likeStatus is not trimmed here, so " -1" leaves the like controls visible, unlike in
         // CategoryAdapter.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.roblox.skins.R;
@@ -41,7 +41,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
-        p_2 likeIcon;
+        AppCompatImageView likeIcon;
         int iconRes;
         // The icon depends only on whether the id is in likedIds; likeStatus is not consulted
         // here.

@@ -6,7 +6,7 @@ import app.registrar.ComponentContainer;
 
 /** Stand-in for Firebase ABT's registrar: a builds its component from the container. */
 public final class AbtRegistrar {
-    public static Object a(j8.c_2 container) {
+    public static Object a(com.google.firebase.components.ComponentContainer container) {
         return new ComponentContainer(container.get(Context.class), () -> container.get(AnalyticsLink.class));
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,8 +35,7 @@ public final class OpenAds implements LifecycleObserver, Application.ActivityLif
         // Registered so the lifecycle callbacks below keep currentActivity pointing at the visible
         // activity.
         application.registerActivityLifecycleCallbacks(this);
-        v_2.b_2 companion = v_2.w;
-        v_2.x.t.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd(String adUnitId ) {

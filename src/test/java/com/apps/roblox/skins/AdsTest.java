@@ -128,8 +128,8 @@ public class AdsTest {
 
     /** The process goes to the background and comes back: the process lifecycle's ON_STOP, then ON_START. */
     private static void backgroundAndBack() {
-        androidx.lifecycle.v_2.x.t.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-        androidx.lifecycle.v_2.x.t.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        ((androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        ((androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
     }
 
     @Test

@@ -1,0 +1,6 @@
+package com.google.firebase.events;
+
+/** Stand-in for Firebase's EventHandler. */
+public interface EventHandler {
+    void handle(Event event);
+}

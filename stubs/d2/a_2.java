@@ -1,5 +1,0 @@
-package d2;
-
-/** Stand-in for WorkManager's TaskExecutor. */
-public interface a_2 {
-}
