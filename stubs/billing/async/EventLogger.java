@@ -1,6 +1,6 @@
 package billing.async;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingResult;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
 public interface EventLogger {
     void log(Object event);
 
-    static Object E(int reason, int operation, c_2 result) {
+    static Object E(int reason, int operation, BillingResult result) {
         return "reason=" + reason + " operation=" + operation + " " + result;
     }
 

@@ -423,7 +423,7 @@ public class LibraryFragmentsTest {
         assertEquals(List.of(error), failures);
 
         List<Object> listed = new ArrayList<>();
-        new MultiTaskRunnable(client, (billing.async.ResultHandler) (result, purchases) -> { listed.add(result.a); listed.add(purchases); }, 0).run();
+        new MultiTaskRunnable(client, (com.android.billingclient.api.PurchasesResponseListener) (result, purchases) -> { listed.add(result.responseCode); listed.add(purchases); }, 0).run();
         assertEquals(List.of(-3, List.of()), listed);
         i5.a_2 tagging = new i5.a_2("ctx", "view", (uri, c, v, a) -> uri.buildUpon().appendQueryParameter("signal", "1").build());
         new MultiTaskRunnable(tagging, "https://example.com/click", 1).run();

@@ -14,8 +14,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
-import billing.async.ResultHandler as PurchaseResultListener
-import com.android.billingclient.api.c_2 as BillingResult
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchasesResponseListener
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
@@ -32,7 +32,7 @@ import phenotype.ConfigStore
 import phenotype.ConfigStores
 import phenotype.ValueSupplier
 
-class GifDrawableEncoder() : ResourceEncoder<GifDrawable>, ResultCallback<Void?>, PurchaseResultListener, ValueSupplier {
+class GifDrawableEncoder() : ResourceEncoder<GifDrawable>, ResultCallback<Void?>, PurchasesResponseListener, ValueSupplier {
 
     // The argument is accepted but not used.
     constructor(value: Any?) : this()
@@ -264,5 +264,5 @@ class GifDrawableEncoder() : ResourceEncoder<GifDrawable>, ResultCallback<Void?>
         return FlagRegistry.supplier.obtain().value()
     }
 
-    override fun onResult(result: BillingResult, list: MutableList<Any?>?) {}
+    override fun onQueryPurchasesResponse(result: BillingResult, list: MutableList<Any?>?) {}
 }

@@ -2,11 +2,12 @@ package app.ui;
 
 import android.database.Cursor;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
-public final class LongCursorMapper implements t2.h_2, f4.h_2, persistence.SQLiteEventStore.Function {
+public final class LongCursorMapper implements PurchasesUpdatedListener, f4.h_2, persistence.SQLiteEventStore.Function {
     /**
      * Two distinct instances of a class without fields. a and g do nothing, so only b has
      * behavior.
@@ -26,6 +27,6 @@ public final class LongCursorMapper implements t2.h_2, f4.h_2, persistence.SQLit
     }
 
     @Override
-    public final void g(c_2 billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
     }
 }

@@ -17,7 +17,7 @@ import java.util.Objects;
  * Each method casts wrapped to the type its callback needs, so an instance works only for the
  * interface matching the object it was built with.
  */
-public final class MultiCallback implements InterstitialAdManager.Callback, t2.f_2, com.android.volley.Response.ErrorListener, com.google.android.gms.tasks.Continuation {
+public final class MultiCallback implements InterstitialAdManager.Callback, com.android.billingclient.api.ProductDetailsResponseListener, com.android.volley.Response.ErrorListener, com.google.android.gms.tasks.Continuation {
 
     public final Object wrapped;
 
@@ -30,7 +30,7 @@ public final class MultiCallback implements InterstitialAdManager.Callback, t2.f
     }
 
     @Override
-    public final void a(List list) {
+    public final void onProductDetailsResponse(List list) {
         PriceRequest priceRequest = (PriceRequest) this.wrapped;
         PurchasingActivity purchasingActivity = priceRequest.activity;
         // The list must be a non-empty ArrayList; only its first product is read.

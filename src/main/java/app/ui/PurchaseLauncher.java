@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.d_2;
 import com.android.billingclient.api.f_2;
 import com.apps.roblox.skins.activity.DownloadActivity;
@@ -40,13 +41,13 @@ import k6.u_2;
  * Each method casts wrapped to the type its callback needs, so an instance fits only the interface
  * matching the object it was built with.
  */
-public final class PurchaseLauncher implements CategoryAdapter.CategoryListener, InterstitialAdManager.Callback, t2.f_2, com.android.volley.Response.Listener {
+public final class PurchaseLauncher implements CategoryAdapter.CategoryListener, InterstitialAdManager.Callback, ProductDetailsResponseListener, com.android.volley.Response.Listener {
 
     public final Object wrapped;
 
     // Builds the purchase flow for the first loaded product and starts it.
     @Override
-    public final void a(List list) {
+    public final void onProductDetailsResponse(List list) {
         PurchaseRequest purchaseRequest = (PurchaseRequest) this.wrapped;
         Objects.requireNonNull(purchaseRequest);
         b_2.a_2.a_3 paramsBuilder = new b_2.a_2.a_3();
@@ -163,8 +164,8 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
                 billingClient.E(f_2.o);
             } else {
                 Callable callable;
-                // When z is set, v_2 gets the full bundle. Otherwise w_2 receives only the product
-                // id and type.
+                // When z is set, GetBuyIntentTask gets the full bundle. Otherwise ConsumePurchaseTask
+                // receives only the product id and type.
                 if (billingClient.z) {
                     boolean enablePendingPurchases = billingClient.A;
                     boolean enableAlternativeBilling = billingClient.H;
@@ -327,9 +328,9 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
                     // and no purchase screen is started.
                     if (responseCode != 0) {
                         u_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                        c_2 billingResult = new c_2();
-                        billingResult.a = responseCode;
-                        billingResult.b = debugMessage;
+                        BillingResult billingResult = new BillingResult();
+                        billingResult.responseCode = responseCode;
+                        billingResult.debugMessage = debugMessage;
                         billingClient.u.log(billing.async.EventLogger.E(3, 2, billingResult));
                         billingClient.E(billingResult);
                         return;

@@ -8,7 +8,7 @@ import android.util.JsonReader;
 import app.crashreport.ReportJsonReader;
 import app.crashreport.model.FileEntry;
 import persistence.SQLiteEventStore;
-import billing.async.ResultHandler;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import com.apps.roblox.skins.activity.SplashActivity;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Three shared instances with no state. Each is used through a different one of the implemented
  * interfaces.
  */
-public final class SharedCallbacks implements ResultHandler, SQLiteEventStore.Function, ReportJsonReader.ElementParser
+public final class SharedCallbacks implements PurchasesResponseListener, SQLiteEventStore.Function, ReportJsonReader.ElementParser
 {
 	public static final SharedCallbacks fileParser = new SharedCallbacks ();
 	public static final SharedCallbacks purchaseListener = new SharedCallbacks ();
@@ -62,11 +62,11 @@ public final class SharedCallbacks implements ResultHandler, SQLiteEventStore.Fu
 	}
 
 	@Override
-	public final void onResult (final com.android.billingclient.api.c_2 result, final List purchases)
+	public final void onQueryPurchasesResponse (final com.android.billingclient.api.BillingResult result, final List purchases)
 	{
-		// The flag is set only when result.a is 0 and at least one purchase is listed. It is never
+		// The flag is set only when the response code is 0 and at least one purchase is listed. It is never
 		// cleared here.
-		if (result.a == 0 && purchases.size () > 0)
+		if (result.responseCode == 0 && purchases.size () > 0)
 		{
 			final SharedPreferences.Editor editor = SplashActivity.subscriptionStore.prefs.edit ();
 			editor.putBoolean ("isPurchasing", true);

@@ -52,9 +52,9 @@ public final class AcknowledgePurchaseTask implements Callable {
 
       int responseCode = k6.u_2.a(response, "BillingClient");
       String debugMessage = k6.u_2.c(response, "BillingClient");
-      com.android.billingclient.api.c_2 result = new com.android.billingclient.api.c_2();
-      result.a = responseCode;
-      result.b = debugMessage;
+      com.android.billingclient.api.BillingResult result = new com.android.billingclient.api.BillingResult();
+      result.responseCode = responseCode;
+      result.debugMessage = debugMessage;
       listener.onComplete();
       return null;
    }

@@ -15,6 +15,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -48,13 +49,13 @@ public final class MultiTaskRunnable implements Runnable {
       switch(this.type) {
       case 0: {
          com.android.billingclient.api.a_2 client = (com.android.billingclient.api.a_2)this.target;
-         ResultHandler listener = (ResultHandler)this.payload;
+         PurchasesResponseListener listener = (PurchasesResponseListener)this.payload;
          EventLogger logger = client.u;
-         com.android.billingclient.api.c_2 result = com.android.billingclient.api.f_2.k;
+         com.android.billingclient.api.BillingResult result = com.android.billingclient.api.f_2.k;
          // The same result object is logged with codes 24 and 9 and then handed to the listener.
          logger.log(billing.async.EventLogger.E(24, 9, result));
          g4_2 listFactory = i4_2.p;
-         listener.onResult(result, k6.b_2.s);
+         listener.onQueryPurchasesResponse(result, k6.b_2.s);
          return;
       }
       case 1: {

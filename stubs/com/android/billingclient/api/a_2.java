@@ -4,10 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import billing.async.AdSettingsHelper;
 import billing.async.EventLogger;
-import billing.async.PurchaseQueryParams;
-import billing.async.ResultHandler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -32,17 +29,17 @@ public class a_2 {
     public final String q = "stand-in";
     public final Handler r = new Handler(Looper.getMainLooper());
     public boolean x = true, z = true, D = true, E = true, A = true, H = false, B = true, C = true;
-    private final t2.h_2 purchasesListener;
+    private final PurchasesUpdatedListener purchasesListener;
     private boolean ready;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public a_2(Context context, t2.h_2 purchasesListener) {
+    public a_2(Context context, PurchasesUpdatedListener purchasesListener) {
         this.t = context.getApplicationContext();
         this.purchasesListener = purchasesListener;
     }
 
     /** startConnection */
-    public void w(AdSettingsHelper listener) {
+    public void w(BillingClientStateListener listener) {
         ready = true;
         r.post(() -> listener.onSetupFinished(f_2.of(0, "")));
     }
@@ -53,13 +50,13 @@ public class a_2 {
     }
 
     /** queryPurchasesAsync */
-    public void C(PurchaseQueryParams params, ResultHandler listener) {
+    public void C(QueryPurchasesParams params, PurchasesResponseListener listener) {
         List<Object> purchases = new ArrayList<>(ownedPurchases);
-        r.post(() -> listener.onResult(f_2.of(0, ""), purchases));
+        r.post(() -> listener.onQueryPurchasesResponse(f_2.of(0, ""), purchases));
     }
 
     /** queryProductDetailsAsync for subscriptions: a placeholder title, price and offer each. */
-    public void queryProductDetailsAsync(List<String> productIds, t2.f_2 listener) {
+    public void queryProductDetailsAsync(List<String> productIds, ProductDetailsResponseListener listener) {
         ArrayList<d_2> details = new ArrayList<>();
         for (String id : productIds) {
             d_2 product = new d_2(id, "subs", "Premium " + id, t.getPackageName());
@@ -71,12 +68,12 @@ public class a_2 {
             product.h.add(offer);
             details.add(product);
         }
-        r.post(() -> listener.a(details));
+        r.post(() -> listener.onProductDetailsResponse(details));
     }
 
     /** Hands a result to the purchases-updated listener. */
-    public void E(c_2 result) {
-        purchasesListener.g(result, null);
+    public void E(BillingResult result) {
+        purchasesListener.onPurchasesUpdated(result, null);
     }
 
     /** Runs a service call on the client's background thread. */

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingResult;
 import com.apps.roblox.skins.activity.CategoryActivity;
 import com.apps.roblox.skins.activity.DashboardActivity;
 import com.apps.roblox.skins.activity.SplashActivity;
@@ -88,14 +88,14 @@ public class PaywallTest {
     public void aPurchaseUpdateOnThePaywallSetsThePremiumFlagButAFailedOneDoesNot() {
         TestApp.toStartScreen();
         PurchasingActivity paywall = Robolectric.buildActivity(PurchasingActivity.class).setup().get();
-        c_2 ok = new c_2();
-        paywall.g(ok, Collections.emptyList());
+        BillingResult ok = new BillingResult();
+        paywall.onPurchasesUpdated(ok, Collections.emptyList());
         assertFalse(SplashActivity.subscriptionStore.isPurchasing());
-        c_2 failed = new c_2();
-        failed.a = 1;
-        paywall.g(failed, Collections.singletonList("premium_weekly"));
+        BillingResult failed = new BillingResult();
+        failed.responseCode = 1;
+        paywall.onPurchasesUpdated(failed, Collections.singletonList("premium_weekly"));
         assertFalse(SplashActivity.subscriptionStore.isPurchasing());
-        paywall.g(ok, Collections.singletonList("premium_weekly"));
+        paywall.onPurchasesUpdated(ok, Collections.singletonList("premium_weekly"));
         assertTrue(SplashActivity.subscriptionStore.isPurchasing());
     }
 }

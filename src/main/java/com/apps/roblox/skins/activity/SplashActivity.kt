@@ -27,8 +27,8 @@ import model.BannerItem
 import model.SubscriptionItem
 import ads.InterstitialAdManager
 import ads.NativeAdLoader
-import billing.async.AdSettingsHelper
-import billing.async.PurchaseQueryParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.apps.roblox.skins.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
@@ -155,11 +155,11 @@ open class SplashActivity : AdActivity() {
     fun setupBillingAndAds() {
 
         billingClient = com.android.billingclient.api.a_2(this@SplashActivity, LongCursorMapper.first)
-        billingClient?.w(object : AdSettingsHelper {
+        billingClient?.w(object : BillingClientStateListener {
             override fun onServiceDisconnected() {}
-            override fun onSetupFinished(billingResult: com.android.billingclient.api.c_2) {
-                if (billingResult.a == 0) {
-                    billingClient?.C(PurchaseQueryParams.Builder().run {
+            override fun onSetupFinished(billingResult: com.android.billingclient.api.BillingResult) {
+                if (billingResult.responseCode == 0) {
+                    billingClient?.C(QueryPurchasesParams.Builder().run {
                         // "subs" is the Play Billing product type for subscriptions.
                         productType = "subs"; build()
                     }, SharedCallbacks.purchaseListener)

@@ -6,7 +6,8 @@ import android.widget.TextView;
 import app.ads.AdActivity;
 import app.ui.ActionClickListener;
 import app.ui.ClickRouter;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.apps.roblox.skins.R;
 import com.apps.roblox.skins.activity.SplashActivity;
 import databinding.ScreenBinding;
@@ -15,7 +16,7 @@ import java.util.List;
 import model.SubscriptionItem;
 
 /** The paywall: the stored plans, their price from billing, and subscribe through billing. */
-public class PurchasingActivity extends AdActivity implements t2.h_2 {
+public class PurchasingActivity extends AdActivity implements PurchasesUpdatedListener {
     public ScreenBinding binding;
     public com.android.billingclient.api.a_2 billingClient;
     public String productTitle;
@@ -48,8 +49,8 @@ public class PurchasingActivity extends AdActivity implements t2.h_2 {
 
     /** The purchase flow's outcome: a purchase sets the premium flag, anything else is shown. */
     @Override
-    public void g(c_2 result, List purchases) {
-        if (result.a == 0 && purchases != null && !purchases.isEmpty()) {
+    public void onPurchasesUpdated(BillingResult result, List purchases) {
+        if (result.responseCode == 0 && purchases != null && !purchases.isEmpty()) {
             SharedPreferences.Editor editor = SplashActivity.subscriptionStore.prefs.edit();
             editor.putBoolean("isPurchasing", true);
             editor.apply();
