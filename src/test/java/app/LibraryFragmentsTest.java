@@ -370,7 +370,7 @@ public class LibraryFragmentsTest {
     @Test
     public void activityResultContractsBuildAndParseTheirResults() {
         Intent data = new Intent("done");
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) new PassThroughContract().parseResult(-1, data);
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) new PassThroughContract().parseResult(-1, data);
         assertEquals(-1, result.resultCode);
         assertSame(data, result.data);
         RequestMultiplePermissions permissions = new RequestMultiplePermissions();

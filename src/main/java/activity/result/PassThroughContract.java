@@ -20,6 +20,6 @@ public final class PassThroughContract extends ActivityResultContract {
    
     public final Object parseResult(int resultCode, Intent intent) {
         // Result code and data are wrapped without inspection.
-        return new androidx.activity.result.a_2(resultCode, intent);
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }

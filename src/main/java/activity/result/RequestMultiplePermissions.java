@@ -95,7 +95,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
             return null;
         }
         
-        // At least 16 buckets; the value from f_2.e is used when it is larger.
+        // At least 16 buckets; the value from MapsKt.mapCapacity is used when it is larger.
         int capacity = MapsKt.mapCapacity(permissions.length);
         if (capacity < 16) {
             capacity = 16;

@@ -3,11 +3,11 @@ package androidx.activity.result;
 import android.content.Intent;
 
 /** Stand-in for AndroidX Activity's ActivityResult: a result code and its data. */
-public final class a_2 {
+public final class ActivityResult {
     public final int resultCode;
     public final Intent data;
 
-    public a_2(int resultCode, Intent data) {
+    public ActivityResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
         this.data = data;
     }
