@@ -34,8 +34,8 @@ public final class GoogleNativeLoadCallback implements NativeAd.OnNativeAdLoaded
               Intrinsics.checkNotNullParameter(context, "$context");
               Intrinsics.checkNotNullParameter(frameLayout, "$frameLayout");
 
-              // destroy() runs on the old ad before the static slot is overwritten, so the old reference
-              // is never dropped first.
+              // destroy() runs on the old ad before the static slot is overwritten, so the old
+              // reference is never dropped first.
               NativeAd previousAd = NativeAdLoader.nativeAd;
               if (previousAd != null) {
                   previousAd.destroy();

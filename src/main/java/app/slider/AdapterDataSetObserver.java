@@ -12,8 +12,8 @@ public final class AdapterDataSetObserver extends DataSetObserver
 	public final void onChanged()
 	{
 		PagerAdapter pagerAdapter = adapter;
-		// The adapter's monitor guards reading mViewPagerObserver, so the observer and the adapter use the same
-		// lock.
+		// The adapter's monitor guards reading mViewPagerObserver, so the observer and the adapter
+		// use the same lock.
 		synchronized (pagerAdapter) {
 			DataSetObserver internalObserver = pagerAdapter.mViewPagerObserver;
 			if(internalObserver != null)

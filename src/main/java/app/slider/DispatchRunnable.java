@@ -1,5 +1,7 @@
 package app.slider;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.apps.roblox.skins.slider.LoopingViewPager;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
@@ -30,9 +32,9 @@ public final class DispatchRunnable implements Runnable
         switch(kind)
         {
             case 0:
-                // first must be a PagerAdapter and second a LoopingViewPager, otherwise the casts throw
-                // ClassCastException.
-                LoopingViewPager.jumpToFirstPage((androidx.viewpager.widget.PagerAdapter)first, (LoopingViewPager)second);
+                // first must be a PagerAdapter and second a LoopingViewPager, otherwise the casts
+                // throw ClassCastException.
+                LoopingViewPager.jumpToFirstPage((PagerAdapter)first, (LoopingViewPager)second);
                 break;
             default:
                 // Here first must be a Map.Entry keyed by an EventHandler, and second an Event.

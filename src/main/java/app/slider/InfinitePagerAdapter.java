@@ -48,8 +48,8 @@ public final class InfinitePagerAdapter extends PagerAdapter
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object object)
 	{
-		// Uses the same mapping as instantiateItem, so an item is destroyed at the same real position it was
-		// created for.
+		// Uses the same mapping as instantiateItem, so an item is destroyed at the same real
+		// position it was created for.
 		int adapterCount = pagerAdapter != null ? pagerAdapter.getCount() : 0;
 		int realPosition;
 		if (position == 0)

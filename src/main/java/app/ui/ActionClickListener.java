@@ -58,8 +58,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
                 EditText editText = delegate.editText;
-                // Does nothing without an EditText. refreshIconState() runs after clearing, or directly when
-                // getText() returns null.
+                // Does nothing without an EditText. refreshIconState() runs after clearing, or
+                // directly when getText() returns null.
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {

@@ -21,10 +21,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import app.skins.SkinApi;
 import persistence.SQLiteEventStore;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import app.util.LinkAction;
 
 import com.apps.roblox.skins.activity.CodeActivity;

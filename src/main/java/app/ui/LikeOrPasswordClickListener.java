@@ -11,7 +11,8 @@ import com.apps.roblox.skins.activity.CategoryViewDataActivity;
 import com.apps.roblox.skins.activity.SplashActivity;
 
 /**
- * kind 0 expects a CategoryViewDataActivity. Any other value expects a PasswordToggleEndIconDelegate.
+ * kind 0 expects a CategoryViewDataActivity. Any other value expects a
+ * PasswordToggleEndIconDelegate.
  */
 public final class LikeOrPasswordClickListener implements View.OnClickListener
 {

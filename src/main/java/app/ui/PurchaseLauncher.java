@@ -164,8 +164,8 @@ public final class PurchaseLauncher implements CategoryAdapter.CategoryListener,
                 billingClient.E(f_2.o);
             } else {
                 Callable callable;
-                // When z is set, GetBuyIntentTask gets the full bundle. Otherwise ConsumePurchaseTask
-                // receives only the product id and type.
+                // When z is set, GetBuyIntentTask gets the full bundle. Otherwise
+                // ConsumePurchaseTask receives only the product id and type.
                 if (billingClient.z) {
                     boolean enablePendingPurchases = billingClient.A;
                     boolean enableAlternativeBilling = billingClient.H;

@@ -64,8 +64,8 @@ public final class SharedCallbacks implements PurchasesResponseListener, SQLiteE
 	@Override
 	public final void onQueryPurchasesResponse (final com.android.billingclient.api.BillingResult result, final List purchases)
 	{
-		// The flag is set only when the response code is 0 and at least one purchase is listed. It is never
-		// cleared here.
+		// The flag is set only when the response code is 0 and at least one purchase is listed. It
+		// is never cleared here.
 		if (result.responseCode == 0 && purchases.size () > 0)
 		{
 			final SharedPreferences.Editor editor = SplashActivity.subscriptionStore.prefs.edit ();

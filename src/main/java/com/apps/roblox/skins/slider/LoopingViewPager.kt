@@ -147,7 +147,8 @@ class LoopingViewPager(context: Context, attrs: AttributeSet) : ViewPager(contex
         get() = super.getCurrentItem()
 
     /**
-     * This takes a raw position, skipping the one-page shift and the forced smooth scroll of setCurrentItem.
+     * This takes a raw position, skipping the one-page shift and the forced smooth scroll of
+     * setCurrentItem.
      */
     private fun setSuperCurrentItem(item: Int, smoothScroll: Boolean) {
         super.setCurrentItem(item, smoothScroll)
